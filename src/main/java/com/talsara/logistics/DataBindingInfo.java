@@ -1,0 +1,7 @@
+package com.talsara.logistics;
+
+/**
+ * Declares no members; the class body is empty.
+ */
+public class DataBindingInfo {
+}

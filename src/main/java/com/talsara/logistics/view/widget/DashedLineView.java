@@ -1,0 +1,104 @@
+package com.talsara.logistics.view.widget;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.DashPathEffect;
+import android.graphics.Paint;
+import android.graphics.Path;
+import android.util.AttributeSet;
+import android.view.View;
+
+import com.talsara.logistics.R;
+import com.talsara.logistics.utils.DisplayUtil;
+
+/**
+ * Draws one dashed horizontal line along the view's bottom edge, in the color and dash size taken
+ * from XML attributes.
+ */
+public class DashedLineView extends View {
+
+    Paint paint = new Paint();
+    private int bgColor;
+
+    private int intervalSize;
+
+    private int orientation;
+    private int width;
+    private int height;
+
+    public DashedLineView(Context context) {
+        this(context, null);
+    }
+
+    public DashedLineView(Context context, AttributeSet attrs) {
+        this(context, attrs, -1);
+
+    }
+
+    public DashedLineView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        init(context, attrs);
+    }
+
+    private void init(Context context, AttributeSet attrs) {
+        paint.setStyle(Paint.Style.STROKE);
+        // Without XML attributes, color and dash size keep their zero defaults.
+        if (attrs == null) return;
+        TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.DashedLineView);
+        bgColor = array.getInt(0, Color.DKGRAY);
+        // Dash and gap default to 2dp, converted to pixels.
+        intervalSize = (int) array.getDimension(1, DisplayUtil.dp2px(context, 2.0F));
+        orientation = array.getInt(2, -1);
+        paint.setColor(bgColor);
+    }
+
+    private void initValueGravity() {
+        switch (orientation) {
+            case -1:
+                break;
+            case 1:
+        }
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        // Cached for onDraw; the measured dimension itself still comes from super.onMeasure.
+        width = measureSize(widthMeasureSpec);
+        height = measureSize(heightMeasureSpec);
+    }
+
+    /**
+     * EXACTLY keeps the given size, AT_MOST caps it at 180 px (a 300 px limit gives 180), and
+     * UNSPECIFIED gives 180.
+     */
+    private int measureSize(int measureSpec) {
+        int measureMode = MeasureSpec.getMode(measureSpec);
+
+        int measureSize = MeasureSpec.getSize(measureSpec);
+        switch (measureMode) {
+            case MeasureSpec.EXACTLY:
+                break;
+            case MeasureSpec.AT_MOST:
+                measureSize = Math.min(180, measureSize);
+                break;
+            default:
+                measureSize = 180;
+        }
+        return measureSize;
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+
+        super.onDraw(canvas);
+        Path path = new Path();
+        path.moveTo(0, height);
+        path.lineTo(width, height);
+        DashPathEffect effects = new DashPathEffect(new float[]{intervalSize, intervalSize, intervalSize, intervalSize}, 2);
+        paint.setPathEffect(effects);
+        canvas.drawPath(path, paint);
+    }
+}

@@ -1,0 +1,80 @@
+package com.talsara.logistics.processor.http.response.rxjava;
+
+import android.app.Dialog;
+import android.text.TextUtils;
+import android.widget.Toast;
+
+import com.talsara.logistics.application.GymooApplication;
+import com.talsara.logistics.processor.http.ERROR;
+import com.talsara.logistics.processor.http.response.BaseResponse;
+
+import org.json.JSONObject;
+
+import java.io.IOException;
+
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import okhttp3.ResponseBody;
+
+/**
+ * 把原始返回体作为字符串交给 onHandleSuccess，由调用方自行解析；code 不为 200 时交给 onHandleError。
+ */
+public abstract class BaseObserverStringNormalHttp implements Observer<ResponseBody> {
+    private final Dialog pd;
+
+    public BaseObserverStringNormalHttp(Dialog pd) {
+        this.pd = pd;
+    }
+
+    @Override
+    public void onSubscribe(Disposable d) {
+
+    }
+
+    @Override
+    public void onNext(ResponseBody body) {
+        dismiss();
+        String json;
+        try {
+            json = body.string();
+        } catch (IOException e) {
+            onHandleError(ERROR.NETWORD_ERROR, BaseObserverEntityNormalHttp.errorMessage(e));
+            return;
+        }
+        JSONObject object = null;
+        try {
+            object = new JSONObject(json);
+        } catch (Exception ignored) {
+        }
+        if (object != null && object.optInt("code", BaseResponse.SUCCESS) != BaseResponse.SUCCESS) {
+            onHandleError(object.optInt("code"), object.optString("msg"));
+        } else {
+            onHandleSuccess(json);
+        }
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        dismiss();
+        onHandleError(BaseObserverEntityNormalHttp.errorCode(e), BaseObserverEntityNormalHttp.errorMessage(e));
+    }
+
+    @Override
+    public void onComplete() {
+        dismiss();
+    }
+
+    public abstract void onHandleSuccess(String json);
+
+    public void onHandleError(int errorCode, String message) {
+        if (!TextUtils.isEmpty(message)) {
+            Toast.makeText(GymooApplication.getContext(), message, Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    private void dismiss() {
+        if (pd != null && pd.isShowing()) {
+            pd.dismiss();
+        }
+    }
+}

@@ -1,0 +1,114 @@
+package com.talsara.logistics.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.talsara.logistics.R;
+
+/**
+ * Views of activity_edit_address: the same form as adding an address, with a save button that
+ * updates the existing one.
+ */
+@SuppressWarnings("unchecked")
+public abstract class ActivityEditAddressBinding extends ViewDataBinding {
+
+    @NonNull
+    public final TextView btnEditAddress;
+    @NonNull
+    public final LinearLayout btnSelectAddress;
+    @NonNull
+    public final EditText etContactsName;
+    @NonNull
+    public final EditText etContactsPhone;
+    @NonNull
+    public final EditText etDetailsAddress;
+    @NonNull
+    public final EditText etOwnerName;
+    @NonNull
+    public final CheckBox mRecordingTogBtn;
+    @NonNull
+    public final View nameDividingLine;
+    @NonNull
+    public final LinearLayout nameLayout;
+    @NonNull
+    public final LinearLayout phoneLayout;
+    @NonNull
+    public final TextView tvAddress;
+
+    protected ActivityEditAddressBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , TextView btnEditAddress
+        , LinearLayout btnSelectAddress
+        , EditText etContactsName
+        , EditText etContactsPhone
+        , EditText etDetailsAddress
+        , EditText etOwnerName
+        , CheckBox mRecordingTogBtn
+        , View nameDividingLine
+        , LinearLayout nameLayout
+        , LinearLayout phoneLayout
+        , TextView tvAddress
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.btnEditAddress = btnEditAddress;
+        this.btnSelectAddress = btnSelectAddress;
+        this.etContactsName = etContactsName;
+        this.etContactsPhone = etContactsPhone;
+        this.etDetailsAddress = etDetailsAddress;
+        this.etOwnerName = etOwnerName;
+        this.mRecordingTogBtn = mRecordingTogBtn;
+        this.nameDividingLine = nameDividingLine;
+        this.nameLayout = nameLayout;
+        this.phoneLayout = phoneLayout;
+        this.tvAddress = tvAddress;
+    }
+
+    /**
+     * Inflates with no parent and uses the default binding component.
+     */
+    @NonNull
+    public static ActivityEditAddressBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    @NonNull
+    public static ActivityEditAddressBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
+        return (ActivityEditAddressBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_edit_address, null, false, bindingComponent);
+    }
+
+    /**
+     * With attachToRoot false, root only supplies layout parameters and the view is not added to it.
+     */
+    @NonNull
+    public static ActivityEditAddressBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    @NonNull
+    public static ActivityEditAddressBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
+        return (ActivityEditAddressBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_edit_address, root, attachToRoot, bindingComponent);
+    }
+
+    /**
+     * The view must be the root of an inflated activity_edit_address layout.
+     */
+    public static ActivityEditAddressBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static ActivityEditAddressBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
+        return (ActivityEditAddressBinding)bind(bindingComponent, view, R.layout.activity_edit_address);
+    }
+}

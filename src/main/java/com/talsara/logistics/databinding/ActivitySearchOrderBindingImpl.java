@@ -1,0 +1,99 @@
+package com.talsara.logistics.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.talsara.logistics.R;
+
+/**
+ * Concrete binding for the goods search filter screen. The layout declares no variables.
+ */
+public class ActivitySearchOrderBindingImpl extends ActivitySearchOrderBinding  {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        // Slot 0 is the root; the ids take slots 1 to 7 in layout order.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.start_city_layout, 1);
+        sViewsWithIds.put(R.id.recycler_view_departure_city, 2);
+        sViewsWithIds.put(R.id.end_city_layout, 3);
+        sViewsWithIds.put(R.id.recycler_view_destination_city, 4);
+        sViewsWithIds.put(R.id.recycler_view_goods_weight, 5);
+        sViewsWithIds.put(R.id.recycler_view_goods_volume, 6);
+        sViewsWithIds.put(R.id.btn_ok, 7);
+    }
+    // views
+    @NonNull
+    private final LinearLayout rootLayout;
+
+    public ActivitySearchOrderBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        // The highest slot is 7, so the count is 8.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+    }
+    private ActivitySearchOrderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Arguments follow the superclass field order; each index is that view's slot.
+        super(bindingComponent, root, 0
+            , (TextView) bindings[7]
+            , (LinearLayout) bindings[3]
+            , (RecyclerView) bindings[2]
+            , (RecyclerView) bindings[4]
+            , (RecyclerView) bindings[6]
+            , (RecyclerView) bindings[5]
+            , (LinearLayout) bindings[1]
+            );
+        this.rootLayout = (LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            // No variables exist, so any id is accepted and the value ignored.
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,95 @@
+package com.talsara.logistics.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.talsara.logistics.R;
+import com.talsara.logistics.view.widget.RoundCornerImageView;
+
+/**
+ * Concrete binding for the handling result screen. It has no variables.
+ */
+public class ActivityViewHandleResultBindingImpl extends ActivityViewHandleResultBinding  {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        // Slot 0 is the root; the ids take slots 1 to 5 in layout order.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.tv_content, 1);
+        sViewsWithIds.put(R.id.iv_picture0, 2);
+        sViewsWithIds.put(R.id.iv_picture1, 3);
+        sViewsWithIds.put(R.id.iv_picture2, 4);
+        sViewsWithIds.put(R.id.btn_got_it, 5);
+    }
+    // views
+    @NonNull
+    private final LinearLayout rootLayout;
+
+    public ActivityViewHandleResultBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        // The highest slot is 5, so the count is 6.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    }
+    private ActivityViewHandleResultBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Arguments follow the superclass field order; each index is that view's slot.
+        super(bindingComponent, root, 0
+            , (TextView) bindings[5]
+            , (RoundCornerImageView) bindings[2]
+            , (RoundCornerImageView) bindings[3]
+            , (RoundCornerImageView) bindings[4]
+            , (TextView) bindings[1]
+            );
+        this.rootLayout = (LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            // No variables exist, so any id is accepted and the value ignored.
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,63 @@
+package com.talsara.logistics;
+
+import android.app.Dialog;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.talsara.logistics.view.activity.MainActivity;
+import com.talsara.logistics.view.activity.WelcomeActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.concurrent.TimeUnit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J1: the privacy consent on the first launch, and no dialog once consent is stored. */
+public class StartTest extends AppTestBase {
+
+    @Test
+    public void firstLaunchShowsPrivacyArticleAndRefusalAsksAgain() {
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        idle();
+        Dialog privacy = ShadowDialog.getLatestDialog();
+        assertNotNull(privacy);
+        assertTrue(privacy.isShowing());
+        assertEquals("隐私协议", ((TextView) privacy.findViewById(R.id.tv_title)).getText().toString());
+        String html = shadowOf((WebView) privacy.findViewById(R.id.mWebView)).getLastLoadedData();
+        assertTrue(html, html.contains("我们仅收集提供运输服务所必需的信息"));
+
+        privacy.findViewById(R.id.btn_no).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertFalse(privacy.isShowing());
+        assertEquals("温馨提示", ((TextView) confirm.findViewById(R.id.tv_title)).getText().toString());
+        confirm.findViewById(R.id.btn_no).performClick();
+        assertTrue(welcome.isFinishing());
+    }
+
+    @Test
+    public void consentIsRememberedAndOpensMainAfterTheDelay() {
+        ActivityController<WelcomeActivity> first = Robolectric.buildActivity(WelcomeActivity.class).setup();
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_Jump).performClick();
+        first.pause().stop().destroy();
+        ShadowDialog.reset();
+
+        WelcomeActivity second = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        idle();
+        assertNull(ShadowDialog.getLatestDialog());
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(3, TimeUnit.SECONDS);
+        assertEquals(MainActivity.class.getName(),
+                shadowOf(second).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(second.isFinishing());
+    }
+}

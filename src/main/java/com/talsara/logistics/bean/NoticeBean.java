@@ -4,12 +4,14 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * 消息，GET v1/app/Message 的列表项。订单消息的 uuid 是运单ID，push_type 1 发给货主、2 发给司机。
+ * 消息，GET v1/app/Message 的列表项，也是 GET v1/app/MessageDetail 的 data（带 content）。
+ * 订单消息的 uuid 是运单ID，push_type 1 发给货主、2 发给司机。
  * Parcelable：以 "noticeBean" 传给 OrderDetailsActivity。
  */
 public class NoticeBean implements Parcelable {
     private String id;// 消息ID
     private String title;// 标题
+    private String content;// 内容
     private String create_time;// 时间
     private int is_read;// 是否已读 1 是 0 否
     private int push_type;// 推送对象 1 货主 2 司机
@@ -34,6 +36,10 @@ public class NoticeBean implements Parcelable {
         return title;
     }
 
+    public String getContent() {
+        return content;
+    }
+
     public String getCreate_time() {
         return create_time;
     }
@@ -56,6 +62,7 @@ public class NoticeBean implements Parcelable {
         // Strings first, then the two ints; the constructor reads in this same order.
         dest.writeString(this.id);
         dest.writeString(this.title);
+        dest.writeString(this.content);
         dest.writeString(this.create_time);
         dest.writeString(this.uuid);
         dest.writeInt(this.is_read);
@@ -68,6 +75,7 @@ public class NoticeBean implements Parcelable {
     protected NoticeBean(Parcel in) {
         this.id = in.readString();
         this.title = in.readString();
+        this.content = in.readString();
         this.create_time = in.readString();
         this.uuid = in.readString();
         this.is_read = in.readInt();

@@ -39,7 +39,7 @@ public class ActivityAboutBindingImpl extends ActivityAboutBinding  {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private ActivityAboutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Arguments follow the field order of ActivityAboutBinding; each cast is the view class in the layout.
+        // Fields in name order; each cast is the view's class in the layout.
         super(bindingComponent, root, 0
             , (TextView) bindings[5]
             , (TextView) bindings[2]

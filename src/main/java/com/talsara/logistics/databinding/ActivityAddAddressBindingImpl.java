@@ -47,7 +47,7 @@ public class ActivityAddAddressBindingImpl extends ActivityAddAddressBinding  {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
     private ActivityAddAddressBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Arguments follow the field order of ActivityAddAddressBinding; each cast is the view class in the layout.
+        // Fields in name order; each cast is the view's class in the layout.
         super(bindingComponent, root, 0
             , (TextView) bindings[11]
             , (LinearLayout) bindings[7]

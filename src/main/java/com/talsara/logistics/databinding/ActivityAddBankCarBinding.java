@@ -73,7 +73,7 @@ public abstract class ActivityAddBankCarBinding extends ViewDataBinding {
     }
 
     /**
-     * With attachToRoot false, root only supplies layout parameters and the view is not added to it.
+     * With attachToRoot false, root only supplies layout parameters; the view is not added.
      */
     @NonNull
     public static ActivityAddBankCarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

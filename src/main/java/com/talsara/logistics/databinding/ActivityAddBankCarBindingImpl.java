@@ -43,7 +43,7 @@ public class ActivityAddBankCarBindingImpl extends ActivityAddBankCarBinding  {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
     private ActivityAddBankCarBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Arguments follow the field order of ActivityAddBankCarBinding; each cast is the view class in the layout.
+        // Fields in name order; each cast is the view's class in the layout.
         super(bindingComponent, root, 0
             , (TextView) bindings[7]
             , (TextView) bindings[8]

@@ -44,7 +44,7 @@ public class ActivityAddMyCarBindingImpl extends ActivityAddMyCarBinding  {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     private ActivityAddMyCarBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Arguments follow the field order of ActivityAddMyCarBinding; each cast is the view class in the layout.
+        // Fields in name order; each cast is the view's class in the layout.
         super(bindingComponent, root, 0
             , (TextView) bindings[7]
             , (EditText) bindings[1]

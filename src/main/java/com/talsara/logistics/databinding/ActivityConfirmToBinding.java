@@ -58,7 +58,7 @@ public abstract class ActivityConfirmToBinding extends ViewDataBinding {
     }
 
     /**
-     * With attachToRoot false, root only supplies layout parameters and the view is not added to it.
+     * With attachToRoot false, root only supplies layout parameters; the view is not added.
      */
     @NonNull
     public static ActivityConfirmToBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

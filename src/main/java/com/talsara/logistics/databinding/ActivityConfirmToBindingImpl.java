@@ -40,7 +40,7 @@ public class ActivityConfirmToBindingImpl extends ActivityConfirmToBinding  {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private ActivityConfirmToBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Arguments follow the field order of ActivityConfirmToBinding; each cast is the view class in the layout.
+        // Fields in name order; each cast is the view's class in the layout.
         super(bindingComponent, root, 0
             , (AddPictureWidget) bindings[1]
             , (TextView) bindings[4]

@@ -47,7 +47,7 @@ public class ActivityDriverCertificationBindingImpl extends ActivityDriverCertif
         this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
     private ActivityDriverCertificationBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Arguments follow the field order of ActivityDriverCertificationBinding; each cast is the view class in the layout.
+        // Fields in name order; each cast is the view's class in the layout.
         super(bindingComponent, root, 0
             , (LinearLayout) bindings[8]
             , (TextView) bindings[5]

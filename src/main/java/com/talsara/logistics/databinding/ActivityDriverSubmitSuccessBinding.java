@@ -43,7 +43,7 @@ public abstract class ActivityDriverSubmitSuccessBinding extends ViewDataBinding
     }
 
     /**
-     * With attachToRoot false, root only supplies layout parameters and the view is not added to it.
+     * With attachToRoot false, root only supplies layout parameters; the view is not added.
      */
     @NonNull
     public static ActivityDriverSubmitSuccessBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

@@ -35,7 +35,7 @@ public class ActivityDriverSubmitSuccessBindingImpl extends ActivityDriverSubmit
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
     private ActivityDriverSubmitSuccessBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Arguments follow the field order of ActivityDriverSubmitSuccessBinding; each cast is the view class in the layout.
+        // Fields in name order; each cast is the view's class in the layout.
         super(bindingComponent, root, 0
             , (TextView) bindings[1]
             );

@@ -40,7 +40,7 @@ public class ActivityInviteBindingImpl extends ActivityInviteBinding  {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private ActivityInviteBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Arguments follow the field order of ActivityInviteBinding; each cast is the view class in the layout.
+        // Fields in name order; each cast is the view's class in the layout.
         super(bindingComponent, root, 0
             , (TextView) bindings[2]
             , (TextView) bindings[1]

@@ -68,7 +68,7 @@ public class ActivityIssueOrderBindingImpl extends ActivityIssueOrderBinding  {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 34, sIncludes, sViewsWithIds));
     }
     private ActivityIssueOrderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Arguments follow the field order of ActivityIssueOrderBinding; each cast is the view class in the layout.
+        // Fields in name order; each cast is the view's class in the layout.
         super(bindingComponent, root, 0
             , (LinearLayout) bindings[18]
             , (LinearLayout) bindings[25]

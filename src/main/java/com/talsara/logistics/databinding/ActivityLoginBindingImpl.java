@@ -45,7 +45,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
     private ActivityLoginBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Arguments follow the field order of ActivityLoginBinding; each cast is the view class in the layout.
+        // Fields in name order; each cast is the view's class in the layout.
         super(bindingComponent, root, 0
             , (LinearLayout) bindings[3]
             , (TextView) bindings[8]

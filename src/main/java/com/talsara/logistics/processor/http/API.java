@@ -820,4 +820,23 @@ public interface API {
     @GET("v1/app/CostProportion")
     Observable<BaseResponse<CostProportionBean>> getServiceCharge(@Query("delivery_type") String delivery_type);
 
+    /**
+     * 消息标记已读
+     *
+     * @param id 消息id
+     * @return
+     */
+    @PUT("v1/app/Message/{id}")
+    Observable<BaseResponse<Boolean>> actionReadNotice(@Path("id") String id);
+
+    /**
+     * 修改运单
+     *
+     * @param id   运单id
+     * @param body SubmitOrderBean 的 JSON
+     * @return
+     */
+    @PUT("v1/app/Order/{id}")
+    Observable<BaseResponse<Boolean>> editOrder(@Path("id") String id, @Body RequestBody body);
+
 }

@@ -72,8 +72,8 @@ public abstract class DialogAddedValueServiceLayoutBinding extends ViewDataBindi
     }
 
     /**
-     * The view must be the root of an inflated dialog_added_value_service_layout layout. The binding is returned cast
-     * to this class.
+     * The view must be the root of an inflated dialog_added_value_service_layout layout.
+     * The binding is returned cast to this class.
      */
     public static DialogAddedValueServiceLayoutBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

@@ -72,8 +72,8 @@ public abstract class DialogCalenderLayoutBinding extends ViewDataBinding {
     }
 
     /**
-     * The view must be the root of an inflated dialog_calender_layout layout. The binding is returned cast
-     * to this class.
+     * The view must be the root of an inflated dialog_calender_layout layout.
+     * The binding is returned cast to this class.
      */
     public static DialogCalenderLayoutBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

@@ -62,8 +62,8 @@ public abstract class DialogCouponListLayoutBinding extends ViewDataBinding {
     }
 
     /**
-     * The view must be the root of an inflated dialog_coupon_list_layout layout. The binding is returned cast
-     * to this class.
+     * The view must be the root of an inflated dialog_coupon_list_layout layout.
+     * The binding is returned cast to this class.
      */
     public static DialogCouponListLayoutBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

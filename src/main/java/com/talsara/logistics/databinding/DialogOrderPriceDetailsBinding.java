@@ -104,8 +104,8 @@ public abstract class DialogOrderPriceDetailsBinding extends ViewDataBinding {
     }
 
     /**
-     * The view must be the root of an inflated dialog_order_price_details layout. The binding is returned cast
-     * to this class.
+     * The view must be the root of an inflated dialog_order_price_details layout.
+     * The binding is returned cast to this class.
      */
     public static DialogOrderPriceDetailsBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

@@ -67,8 +67,8 @@ public abstract class FragmentAddressListBinding extends ViewDataBinding {
     }
 
     /**
-     * The view must be the root of an inflated fragment_address_list layout. The binding is returned cast
-     * to this class.
+     * The view must be the root of an inflated fragment_address_list layout.
+     * The binding is returned cast to this class.
      */
     public static FragmentAddressListBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

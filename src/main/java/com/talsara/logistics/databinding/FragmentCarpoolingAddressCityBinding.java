@@ -65,8 +65,8 @@ public abstract class FragmentCarpoolingAddressCityBinding extends ViewDataBindi
     }
 
     /**
-     * The view must be the root of an inflated fragment_carpooling_address_city layout. The binding is returned cast
-     * to this class.
+     * The view must be the root of an inflated fragment_carpooling_address_city layout.
+     * The binding is returned cast to this class.
      */
     public static FragmentCarpoolingAddressCityBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

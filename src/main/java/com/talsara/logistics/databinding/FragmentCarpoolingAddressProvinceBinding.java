@@ -65,8 +65,8 @@ public abstract class FragmentCarpoolingAddressProvinceBinding extends ViewDataB
     }
 
     /**
-     * The view must be the root of an inflated fragment_carpooling_address_province layout. The binding is returned cast
-     * to this class.
+     * The view must be the root of an inflated fragment_carpooling_address_province layout.
+     * The binding is returned cast to this class.
      */
     public static FragmentCarpoolingAddressProvinceBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

@@ -65,8 +65,8 @@ public abstract class FragmentCouponListBinding extends ViewDataBinding {
     }
 
     /**
-     * The view must be the root of an inflated fragment_coupon_list layout. The binding is returned cast
-     * to this class.
+     * The view must be the root of an inflated fragment_coupon_list layout.
+     * The binding is returned cast to this class.
      */
     public static FragmentCouponListBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

@@ -58,8 +58,8 @@ public abstract class FragmentFindOrderAddressBinding extends ViewDataBinding {
     }
 
     /**
-     * The view must be the root of an inflated fragment_find_order_address layout. The binding is returned cast
-     * to this class.
+     * The view must be the root of an inflated fragment_find_order_address layout.
+     * The binding is returned cast to this class.
      */
     public static FragmentFindOrderAddressBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

@@ -65,8 +65,8 @@ public abstract class FragmentOrderListLayout2Binding extends ViewDataBinding {
     }
 
     /**
-     * The view must be the root of an inflated fragment_order_list_layout2 layout. The binding is returned cast
-     * to this class.
+     * The view must be the root of an inflated fragment_order_list_layout2 layout.
+     * The binding is returned cast to this class.
      */
     public static FragmentOrderListLayout2Binding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

@@ -65,8 +65,8 @@ public abstract class FragmentOrderListLayoutBinding extends ViewDataBinding {
     }
 
     /**
-     * The view must be the root of an inflated fragment_order_list_layout layout. The binding is returned cast
-     * to this class.
+     * The view must be the root of an inflated fragment_order_list_layout layout.
+     * The binding is returned cast to this class.
      */
     public static FragmentOrderListLayoutBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

@@ -70,8 +70,8 @@ public abstract class LayoutMyQuickNumberEdittextBinding extends ViewDataBinding
     }
 
     /**
-     * The view must be the root of an inflated layout_my_quick_number_edittext layout. The binding is returned cast
-     * to this class.
+     * The view must be the root of an inflated layout_my_quick_number_edittext layout.
+     * The binding is returned cast to this class.
      */
     public static LayoutMyQuickNumberEdittextBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

@@ -113,8 +113,8 @@ public abstract class MainFindGoodsFragmentBinding extends ViewDataBinding {
     }
 
     /**
-     * The view must be the root of an inflated main_find_goods_fragment layout. The binding is returned cast
-     * to this class.
+     * The view must be the root of an inflated main_find_goods_fragment layout.
+     * The binding is returned cast to this class.
      */
     public static MainFindGoodsFragmentBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

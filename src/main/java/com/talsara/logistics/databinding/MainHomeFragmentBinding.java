@@ -66,8 +66,8 @@ public abstract class MainHomeFragmentBinding extends ViewDataBinding {
     }
 
     /**
-     * The view must be the root of an inflated main_home_fragment layout. The binding is returned cast
-     * to this class.
+     * The view must be the root of an inflated main_home_fragment layout.
+     * The binding is returned cast to this class.
      */
     public static MainHomeFragmentBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

@@ -113,8 +113,8 @@ public abstract class MainMyFragment2Binding extends ViewDataBinding {
     }
 
     /**
-     * The view must be the root of an inflated main_my_fragment2 layout. The binding is returned cast
-     * to this class.
+     * The view must be the root of an inflated main_my_fragment2 layout.
+     * The binding is returned cast to this class.
      */
     public static MainMyFragment2Binding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

@@ -62,8 +62,8 @@ public abstract class MainOrderFragmentBinding extends ViewDataBinding {
     }
 
     /**
-     * The view must be the root of an inflated main_order_fragment layout. The binding is returned cast
-     * to this class.
+     * The view must be the root of an inflated main_order_fragment layout.
+     * The binding is returned cast to this class.
      */
     public static MainOrderFragmentBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

@@ -103,7 +103,10 @@ public class DrivingRouteOverLay {
             } else {
                 options.color(ROUTE_COLOR);
             }
-            mPolylines.add(mAMap.addPolyline(options));
+            Polyline polyline = mAMap.addPolyline(options);
+            if (polyline != null) {
+                mPolylines.add(polyline);
+            }
         }
 
         // 节点标记在下层，起终点在最上层

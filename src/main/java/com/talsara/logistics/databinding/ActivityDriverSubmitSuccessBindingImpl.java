@@ -22,7 +22,7 @@ public class ActivityDriverSubmitSuccessBindingImpl extends ActivityDriverSubmit
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
-        // Slot 0 is the root; the ids take slots 1 to 1 in layout order.
+        // Slot 0 is the root; the one id takes slot 1.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.btn_go_back, 1);
     }

@@ -60,7 +60,13 @@ public class MapUtils {
         };
         // The application context is used so the client does not keep a reference to the caller's
         // Activity.
-        mLocationClient = new AMapLocationClient(context.getApplicationContext());
+        try {
+            mLocationClient = new AMapLocationClient(context.getApplicationContext());
+        } catch (Exception e) {
+            // The location SDK refuses to start until the privacy policy has been agreed to.
+            mLocationListener.onLocationChanged(null);
+            return;
+        }
         mLocationClient.setLocationListener(mLocationListener);
         AMapLocationClientOption option = new AMapLocationClientOption();
         option.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);//可选，设置定位解析模式

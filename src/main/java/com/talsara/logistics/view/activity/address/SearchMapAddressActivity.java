@@ -138,7 +138,7 @@ public class SearchMapAddressActivity extends BaseActivity {
                         // to cityCode, sorted by distance and bounded to 100000 m around
                         // mLatLonPoint. mQuery is replaced so the retry's response passes the
                         // equality check above. Until it arrives, the list stays empty.
-                        if (result.getPois().size() == 0) {
+                        if (result.getPois().size() == 0 && !mQuery.isCityLimit()) {
                             mQuery = new PoiSearch.Query(keyWord, "", cityCode);
                             mQuery.setDistanceSort(true);
                             mQuery.setCityLimit(true);

@@ -33,7 +33,7 @@ public class StartTest extends AppTestBase {
         assertNotNull(privacy);
         assertTrue(privacy.isShowing());
         assertEquals("隐私协议", ((TextView) privacy.findViewById(R.id.tv_title)).getText().toString());
-        String html = shadowOf((WebView) privacy.findViewById(R.id.mWebView)).getLastLoadedData();
+        String html = shadowOf((WebView) privacy.findViewById(R.id.mWebView)).getLastLoadDataWithBaseURL().data;
         assertTrue(html, html.contains("我们仅收集提供运输服务所必需的信息"));
 
         privacy.findViewById(R.id.btn_no).performClick();

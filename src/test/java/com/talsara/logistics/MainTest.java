@@ -1,0 +1,55 @@
+package com.talsara.logistics;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.stx.xhb.androidx.XBanner;
+import com.talsara.logistics.view.activity.MainActivity;
+import com.talsara.logistics.view.activity.common.HomeNoticeListActivity;
+import com.talsara.logistics.view.activity.order.IssueOrderActivity;
+import com.talsara.logistics.view.activity.user.LoginActivity;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** J2 and the login gate of the tabs: MainActivity after consent. */
+public class MainTest extends AppTestBase {
+
+    @Test
+    public void homeShowsBannersAndABannerOpensTheNotices() {
+        MainActivity main = startMain();
+        XBanner banner = main.findViewById(R.id.xbanner);
+        ViewPager pages = (ViewPager) ((ViewGroup) banner).getChildAt(0);
+        assertEquals(2, pages.getAdapter().getCount());
+        pages.getChildAt(0).performClick();
+        follow(main, HomeNoticeListActivity.class);
+    }
+
+    @Test
+    public void tabsAndOrderTilesNeedLogin() {
+        MainActivity main = startMain();
+        main.findViewById(R.id.btnItem3).performClick();
+        follow(main, LoginActivity.class);
+        main.findViewById(R.id.ivCarCharter).performClick();
+        follow(main, LoginActivity.class);
+        assertEquals(0, ((ViewPager) main.findViewById(R.id.view_pager)).getCurrentItem());
+    }
+
+    @Test
+    public void loggedInTheChartTileIssuesAnOrderAndMeShowsTheUser() {
+        login("13800000001", "123456");
+        MainActivity main = startMain();
+        main.findViewById(R.id.ivCarCharter).performClick();
+        IssueOrderActivity issue = follow(main, IssueOrderActivity.class);
+        assertEquals(1, issue.getIntent().getIntExtra("type", -1));
+        main.findViewById(R.id.btnItem4).performClick();
+        idle();
+        assertEquals(3, ((ViewPager) main.findViewById(R.id.view_pager)).getCurrentItem());
+        assertTrue(((TextView) main.findViewById(R.id.tv_name)).getText().toString().contains("张货主"));
+    }
+}

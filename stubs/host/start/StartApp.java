@@ -3,14 +3,17 @@ package start;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.talsara.logistics.R;
 import com.talsara.logistics.view.activity.WelcomeActivity;
 
 import org.junit.Test;
@@ -27,6 +30,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -57,7 +61,19 @@ public class StartApp {
         if (dialog != null && dialog.isShowing()) {
             print("dialog", dialog.getWindow().getDecorView());
             save(dialog.getWindow().getDecorView(), "welcome-dialog.png");
+            // The user's part: agree, then the splash opens MainActivity after its delay.
+            System.out.println("-- tapping 同意");
+            dialog.findViewById(R.id.btn_Jump).performClick();
         }
+        shadowOf(Looper.getMainLooper()).idleFor(3, TimeUnit.SECONDS);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        if (next == null) return;
+        Activity main = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+        for (long end = System.currentTimeMillis() + 3000; System.currentTimeMillis() < end; Thread.sleep(50)) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        print("screen " + main.getClass().getSimpleName(), main.getWindow().getDecorView());
+        save(main.getWindow().getDecorView(), "main.png");
     }
 
     private static void print(String what, View root) {
@@ -69,6 +85,8 @@ public class StartApp {
 
     private static void collect(View view, List<String> texts) {
         if (view.getVisibility() != View.VISIBLE) return;
+        // a WebView draws nothing here, so its size is 0: its loaded page is what it shows
+        if (!(view instanceof WebView) && !view.getGlobalVisibleRect(new Rect())) return;
         if (view instanceof WebView) {
             ShadowWebView.LoadDataWithBaseURL loaded = shadowOf((WebView) view).getLastLoadDataWithBaseURL();
             String html = loaded == null ? null : loaded.data;

@@ -4,7 +4,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.talsara.logistics.application.ActivityStackManager;
 import com.talsara.logistics.application.AppCurrentUser;
+import com.talsara.logistics.application.GymooApplication;
 import com.talsara.logistics.bean.UserBean;
 import com.talsara.logistics.common.Constants;
 import com.talsara.logistics.utils.SPUtils;
@@ -13,12 +15,16 @@ import com.talsara.logistics.view.activity.MainActivity;
 import com.talsara.logistics.processor.http.HttpRequestManager;
 import com.talsara.logistics.processor.http.OkHttpHelper;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.util.List;
 
 import backend.Backend;
 import io.reactivex.plugins.RxJavaPlugins;
@@ -38,6 +44,7 @@ public abstract class AppTestBase {
 
     @Before
     public void startBackend() throws Exception {
+        forgetEarlierTests();
         backend = Backend.start(0);
         System.setProperty(OkHttpHelper.API_URL_PROPERTY, backend.url());
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
@@ -49,6 +56,24 @@ public abstract class AppTestBase {
         RxJavaPlugins.reset();
         System.clearProperty(OkHttpHelper.API_URL_PROPERTY);
         backend.stop();
+    }
+
+    /**
+     * The app keeps state in static fields (application-wide values, the activity stack, EventBus'
+     * subscribers), which outlive one test's Application in the same sandbox.
+     */
+    private static void forgetEarlierTests() throws Exception {
+        GymooApplication.ossUrl = null;
+        GymooApplication.aMapLocation = null;
+        GymooApplication.stServiceTelephone = null;
+        GymooApplication.costProportionCooplingBean = null;
+        GymooApplication.costProportionCompleteBean = null;
+        Field stack = ActivityStackManager.class.getDeclaredField("mActivityStack");
+        stack.setAccessible(true);
+        ((List<?>) stack.get(ActivityStackManager.getInstance())).clear();
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
     protected static void idle() {

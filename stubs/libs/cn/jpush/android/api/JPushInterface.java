@@ -2,29 +2,42 @@
 package cn.jpush.android.api;
 
 import android.content.Context;
+import android.content.SharedPreferences;
+
+import java.util.UUID;
 
 /**
- * Entry points of the push SDK that the app calls. Nothing registers with a push server here, so
- * the device never gets a registration id and no push arrives.
+ * Entry points of the push SDK that the app calls. No push server is reached and no push arrives:
+ * init gives the device a registration id kept locally, and stop / resume only switch it off and on.
  */
 public class JPushInterface {
+    private static final String PREFS = "jpush_stand_in";
 
     private JPushInterface() {
     }
 
+    private static SharedPreferences prefs(Context context) {
+        return context.getApplicationContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE);
+    }
+
     public static void init(Context context) {
+        if (!prefs(context).contains("registration_id")) {
+            prefs(context).edit().putString("registration_id", UUID.randomUUID().toString().replace("-", "")).apply();
+        }
     }
 
     public static void resumePush(Context context) {
+        prefs(context).edit().putBoolean("stopped", false).apply();
     }
 
     public static void stopPush(Context context) {
+        prefs(context).edit().putBoolean("stopped", true).apply();
     }
 
     /**
-     * The id the push server gave this device: "" as none is ever given.
+     * The id of this device, "" before init.
      */
     public static String getRegistrationID(Context context) {
-        return "";
+        return prefs(context).getString("registration_id", "");
     }
 }

@@ -22,6 +22,7 @@ import com.talsara.logistics.view.Navigator;
 import com.talsara.logistics.view.activity.base.BaseMvpActivity;
 import com.talsara.logistics.view.activity.look.HitnDriverCertificationActivity;
 import com.talsara.logistics.view.activity.order.ReceivingOrderGuideActivity;
+import com.talsara.logistics.view.activity.user.LoginActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -81,7 +82,9 @@ public class HomeNoticeListActivity extends BaseMvpActivity<NoticeContact.INotic
                         // The position is read at click time, not bind time, so the row's current
                         // position picks the action.
                         if (helper.getLayoutPosition() == 0) {
-                            if (AppCurrentUser.getInstance().getUserData().isDriverPeers()) {
+                            if (!AppCurrentUser.getInstance().isLogin()) {
+                                startActivity(new Intent(HomeNoticeListActivity.this, LoginActivity.class));
+                            } else if (AppCurrentUser.getInstance().getUserData().isDriverPeers()) {
                                 startActivity(new Intent(HomeNoticeListActivity.this, ReceivingOrderGuideActivity.class));
                             } else {
                                 // Only for users who are not driver peers: 0 or 3 opens

@@ -864,7 +864,8 @@ class Orders {
         try {
             String name = "invoice" + b.newId() + (file.toLowerCase().endsWith(".png") ? ".png" : ".jpg");
             b.files.put(name, Files.readAllBytes(Paths.get(file.trim())));
-            o.addProperty("invoice_img", name);
+            // 完整地址：SeeInvoiceActivity 保存时按原样加载，不拼 ossUrl
+            o.addProperty("invoice_img", b.url() + "files/" + name);
         } catch (IOException e) {
             return "cannot read " + file;
         }

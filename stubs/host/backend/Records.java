@@ -83,7 +83,8 @@ class Records {
             return b.table("vehicles").remove(v);
         });
 
-        b.login("GET", "v1/app/Message", r -> {
+        // 首页通知中心不需登录也会请求系统消息：未登录只看得到发给所有人的消息（都算未读）
+        b.open("GET", "v1/app/Message", r -> {
             int type = r.intParam("type", 1);
             List<JsonElement> list = new ArrayList<>();
             for (JsonObject n : notices(r.user)) {
@@ -221,7 +222,7 @@ class Records {
     // ---------------------------------------------------------------- notices
 
     private List<JsonObject> notices(JsonObject user) {
-        return b.rows("notices", n -> "*".equals(s(n, "to")) || s(user, "id").equals(s(n, "to")));
+        return b.rows("notices", n -> "*".equals(s(n, "to")) || s(n, "to").equals(s(user, "id")));
     }
 
     private JsonObject notice(JsonObject user, String id) {

@@ -1,0 +1,510 @@
+package com.talsara.logistics;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.Gson;
+import com.talsara.logistics.bean.OrderBean;
+import com.talsara.logistics.bean.SubmitOrderBean;
+import com.talsara.logistics.processor.http.API;
+import com.talsara.logistics.processor.http.HttpRequestManager;
+import com.talsara.logistics.processor.http.response.BaseResponse;
+import com.talsara.logistics.utils.CommonUtils;
+import com.talsara.logistics.view.activity.MainActivity;
+import com.talsara.logistics.view.activity.order.ApplyInvoiceActivity;
+import com.talsara.logistics.view.activity.order.DriverListActivity;
+import com.talsara.logistics.view.activity.order.EditGoodsInfoActivity;
+import com.talsara.logistics.view.activity.order.OrderCommentActivity;
+import com.talsara.logistics.view.activity.order.OrderDetailsActivity;
+import com.talsara.logistics.view.activity.order.SeeInvoiceActivity;
+import com.talsara.logistics.view.activity.order.SubmitErrorActivity;
+import com.talsara.logistics.view.activity.order.TreatmentResultsActivity;
+import com.talsara.logistics.view.activity.order.ViewCommentActivity;
+import com.talsara.logistics.view.activity.order.ViewLogisticsActivity;
+import com.talsara.logistics.view.fragment.main.OrderFragment;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
+
+import io.reactivex.Observable;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J15-J19, J21-J28: the shipper's orders from the Orders tab, against the backend stand-in. */
+public class ShipperOrderTest extends AppTestBase {
+    private static final String SHIPPER = "13800000001", DRIVER = "13900000002", DRIVER2 = "13900000003", PW = "123456";
+    private MainActivity main;
+
+    @Test
+    public void ordersTabListsByStatusWithTheirButtonsPagesAndCalls() {
+        for (int i = 0; i < 18; i++) newOrder(0);
+        orderAt(2);
+        orderAt(3);
+        newOrder(1);
+        RecyclerView all = ordersTab(0);
+        assertEquals(20, all.getAdapter().getItemCount());
+        View bidding = row(all, 0), toPay = row(all, 1), moving = row(all, 2), waiting = row(all, 3);
+        assertEquals("待接单", text(bidding, R.id.tv_order_state));
+        assertTrue(shown(bidding, R.id.btnDriverList));
+        assertFalse(shown(waiting, R.id.btnDriverList));
+        assertEquals("待支付", text(toPay, R.id.tv_order_state));
+        assertTrue(shown(toPay, R.id.btnConfirm));
+        assertEquals("运输中", text(moving, R.id.tv_order_state));
+        assertTrue(shown(moving, R.id.btnViewLogistics));
+        assertFalse(shown(moving, R.id.btnDriverList));
+
+        // 联系客服 and 联系司机 open the dialer with the number
+        moving.findViewById(R.id.btnContactCustomerService).performClick();
+        assertEquals("400-800-1234", dial(main));
+        toPay.findViewById(R.id.btnContactDriver).performClick();
+        assertEquals(DRIVER, dial(main));
+
+        // paging: scrolled to its end, the list loads the 21st order, then finds no more
+        all.scrollBy(0, 100000);
+        idle();
+        assertEquals(21, ((BaseQuickAdapter<?, ?>) all.getAdapter()).getData().size());
+        pullUp((View) all.getParent());
+        assertEquals("没有更多数据", ShadowToast.getTextOfLatestToast());
+
+        RecyclerView transport = tab(2);
+        assertEquals(1, transport.getAdapter().getItemCount());
+        assertEquals("运输中", text(row(transport, 0), R.id.tv_order_state));
+
+        // the row opens the details for the shipper
+        tab(0);
+        row(all, 1).performClick();
+        OrderDetailsActivity details = follow(main, OrderDetailsActivity.class);
+        assertEquals(0, details.getIntent().getIntExtra("userType", -1));
+        assertEquals("待支付", text(details, R.id.tv_state));
+        assertTrue(shown(details, R.id.btnConfirmPay));
+        assertEquals("李司机", text(details, R.id.tv_driver_name));
+        assertEquals("138****0001", text(details, R.id.tv_start_phone));
+        details.findViewById(R.id.btnContactDriver).performClick();
+        assertEquals(DRIVER, dial(details));
+    }
+
+    @Test
+    public void cancelAWaitingOrderButNotOneADriverTook() {
+        orderAt(1);
+        newOrder(0);
+        RecyclerView all = ordersTab(0);
+        row(all, 0).performClick();
+        OrderDetailsActivity details = follow(main, OrderDetailsActivity.class);
+        details.findViewById(R.id.btnCancelOrder).performClick();
+        confirm("您确定要取消这笔订单吗");
+        assertEquals("取消成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("已取消", text(details, R.id.tv_state));
+        assertFalse(shown(details, R.id.btnCancelOrder));
+
+        row(all, 1).performClick();
+        OrderDetailsActivity taken = follow(main, OrderDetailsActivity.class);
+        assertEquals("待收货", text(taken, R.id.tv_state));
+        taken.findViewById(R.id.btnCancelOrder).performClick();
+        confirm("您确定要取消这笔订单吗");
+        assertEquals("司机已接单，订单不能取消，请联系客服", ShadowToast.getTextOfLatestToast());
+        assertEquals("待收货", text(taken, R.id.tv_state));
+    }
+
+    @Test
+    public void chooseABiddingDriverThenChangeTheDriver() {
+        String id = newOrder(1);
+        bid(id, DRIVER, "300");
+        login(DRIVER2, PW);
+        ok(api().actionDriverDepositPay(1, "3", "app"));
+        ok(api().addMyVehicle(json(map("vehicle_no", "浙B54321", "vehicle_type", "小型货车", "vehicle_length", "4.2米",
+                "model", Arrays.asList("平板"), "driving_license", "l.png", "driving_icon", "i.png"))));
+        bid(id, DRIVER2, "280");
+        login(SHIPPER, PW);
+
+        RecyclerView all = ordersTab(0);
+        row(all, 0).findViewById(R.id.btnDriverList).performClick();
+        DriverListActivity drivers = follow(main, DriverListActivity.class);
+        RecyclerView bids = drivers.findViewById(R.id.recycler_view);
+        assertEquals(2, bids.getAdapter().getItemCount());
+        assertEquals("李师傅", text(row(bids, 0), R.id.tv_name));
+        assertEquals("王师傅", text(row(bids, 1), R.id.tv_name));
+        assertEquals("280.00", text(row(bids, 1), R.id.tv_price));
+        row(bids, 1).findViewById(R.id.btn_call).performClick();
+        assertEquals(DRIVER2, dial(drivers));
+        row(bids, 1).performClick();
+        drivers.findViewById(R.id.btn_confirm_driver).performClick();
+        idle();
+        assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(drivers.isFinishing());
+        giveBack(drivers, main);
+        assertEquals("待收货", text(row(all, 0), R.id.tv_order_state));
+
+        row(all, 0).performClick();
+        OrderDetailsActivity details = follow(main, OrderDetailsActivity.class);
+        assertEquals("王司机", text(details, R.id.tv_driver_name));
+        details.findViewById(R.id.btnReDriver).performClick();
+        DriverListActivity change = follow(details, DriverListActivity.class);
+        assertEquals(1, change.getIntent().getIntExtra("type", -1));
+        RecyclerView again = change.findViewById(R.id.recycler_view);
+        row(again, 1).performClick();
+        change.findViewById(R.id.btn_confirm_driver).performClick();
+        idle();
+        assertEquals("该司机已是当前司机", ShadowToast.getTextOfLatestToast());
+        row(again, 0).performClick();
+        change.findViewById(R.id.btn_confirm_driver).performClick();
+        idle();
+        assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
+        giveBack(change, details);
+        assertEquals("李司机", text(details, R.id.tv_driver_name));
+    }
+
+    @Test
+    public void trackAnOrderInTransport() {
+        String id = orderAt(2);
+        login(DRIVER, PW);
+        ok(api().submitLocation("120.9", "30.8"));
+        login(SHIPPER, PW);
+        RecyclerView moving = ordersTab(2);
+        row(moving, 0).findViewById(R.id.btnViewLogistics).performClick();
+        ViewLogisticsActivity track = follow(main, ViewLogisticsActivity.class);
+        assertEquals(id, track.getIntent().getStringExtra("orderId"));
+        assertTrue(text(track, R.id.tv_order_number).startsWith("TS"));
+        assertEquals("杭州市", text(track, R.id.tv_start_city));
+        RecyclerView steps = track.findViewById(R.id.recycler_view);
+        assertEquals(3, steps.getAdapter().getItemCount());
+        assertEquals("司机已取货，运输中", text(row(steps, 0), R.id.tv_text));
+        assertEquals("订单已发布，等待司机接单", text(row(steps, 2), R.id.tv_text));
+        assertEquals(null, ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void rateADoneOrderThenViewTheRating() {
+        orderAt(4);
+        OrderDetailsActivity details = details(0);
+        assertEquals("已完成", text(details, R.id.tv_state));
+        details.findViewById(R.id.btnComment).performClick();
+        OrderCommentActivity comment = follow(details, OrderCommentActivity.class);
+        comment.findViewById(R.id.btn_confirm_driver).performClick();
+        idle();
+        assertEquals("请您为本次服务打分", ShadowToast.getTextOfLatestToast());
+        ((RatingBar) comment.findViewById(R.id.ratingBar)).setRating(4);
+        ((EditText) comment.findViewById(R.id.et_context)).setText("准时送达");
+        comment.findViewById(R.id.btn_confirm_driver).performClick();
+        idle();
+        assertTrue(comment.isFinishing());
+        giveBack(comment, details);
+        assertEquals("查看评论", text(details, R.id.btnComment).trim());
+
+        details.findViewById(R.id.btnComment).performClick();
+        ViewCommentActivity view = follow(details, ViewCommentActivity.class);
+        assertEquals(4f, ((RatingBar) view.findViewById(R.id.ratingBar)).getRating(), 0.01);
+        assertTrue(texts(view.getWindow().getDecorView()).contains("准时送达"));
+        assertEquals("李司机", text(view, R.id.tv_name));
+    }
+
+    @Test
+    public void reportAnExceptionThenSeeTheOperatorsResult() {
+        orderAt(4);
+        OrderDetailsActivity details = details(0);
+        details.findViewById(R.id.btnSubmitError).performClick();
+        SubmitErrorActivity report = follow(details, SubmitErrorActivity.class);
+        report.findViewById(R.id.btn_ok).performClick();
+        assertEquals("请您简略描述异常问题", ShadowToast.getTextOfLatestToast());
+        ((EditText) report.findViewById(R.id.et_content)).setText("货物外箱破损");
+        report.findViewById(R.id.btn_ok).performClick();
+        idle();
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        giveBack(report, details);
+        assertEquals("异常", text(details, R.id.tv_state));
+        assertFalse(shown(details, R.id.btnResult));
+
+        String code = text(row(list(0), 0), R.id.tv_order_number);
+        assertEquals("exception of " + code + " handled", backend.command("handle-exception " + code + " 已协调司机赔付"));
+        OrderDetailsActivity handled = details(0);
+        handled.findViewById(R.id.btnResult).performClick();
+        TreatmentResultsActivity result = follow(handled, TreatmentResultsActivity.class);
+        assertEquals("已协调司机赔付", text(result, R.id.tv_content));
+    }
+
+    @Test
+    public void applyForAnInvoiceThenSeeAndSaveItOnceIssued() throws Exception {
+        orderAt(4);
+        RecyclerView all = ordersTab(0);
+        TextView invoice = row(all, 0).findViewById(R.id.tv_invoice_status);
+        assertEquals("申请开票", invoice.getText().toString());
+        invoice.performClick();
+        ApplyInvoiceActivity apply = follow(main, ApplyInvoiceActivity.class);
+        apply.findViewById(R.id.btnApply).performClick();
+        assertEquals("请您填写名称", ShadowToast.getTextOfLatestToast());
+        apply.findViewById(R.id.btnItemEnterprise).performClick();
+        type(apply, R.id.etCorporateName, "张记百货有限公司");
+        apply.findViewById(R.id.btnApply).performClick();
+        assertEquals("请您填写纳税人识别号", ShadowToast.getTextOfLatestToast());
+        apply.findViewById(R.id.btnItemPersonal).performClick();
+        type(apply, R.id.etName, "张货主");
+        type(apply, R.id.etEmail, "zhang@example.com");
+        apply.findViewById(R.id.btnApply).performClick();
+        idle();
+        assertEquals("申请成功", ShadowToast.getTextOfLatestToast());
+
+        all = ordersTab(0);
+        invoice = row(all, 0).findViewById(R.id.tv_invoice_status);
+        assertEquals("发票申请中", invoice.getText().toString());
+        invoice.performClick();
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("您的发票申请正在处理中，请您稍候。"));
+
+        File image = new File(main.getCacheDir(), "invoice.png");
+        Bitmap bitmap = Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.RED);
+        try (FileOutputStream out = new FileOutputStream(image)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        String code = text(row(all, 0), R.id.tv_order_number);
+        assertEquals("invoice of " + code + " issued", backend.command("issue-invoice " + code + " " + image.getAbsolutePath()));
+        all = ordersTab(0);
+        invoice = row(all, 0).findViewById(R.id.tv_invoice_status);
+        assertEquals("查看发票", invoice.getText().toString());
+        invoice.performClick();
+        SeeInvoiceActivity see = follow(main, SeeInvoiceActivity.class);
+        ShadowToast.reset();
+        see.findViewById(R.id.btn_save).performClick();
+        for (int i = 0; i < 300 && ShadowToast.getTextOfLatestToast() == null; i++) {
+            Thread.sleep(10);
+            idle();
+        }
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void editTheGoodsOfAWaitingOrderAndNavigateWithoutAMapApp() {
+        newOrder(0);
+        OrderDetailsActivity details = details(0);
+        details.findViewById(R.id.btnNavigation1).performClick();
+        assertEquals("请您安装高德或百度地图App", ShadowToast.getTextOfLatestToast());
+
+        assertEquals("2", text(details, R.id.tv_goods_number));
+        details.findViewById(R.id.btnEditOrder).performClick();
+        EditGoodsInfoActivity edit = follow(details, EditGoodsInfoActivity.class);
+        ((EditText) edit.findViewById(R.id.et_goods_weight).findViewById(R.id.edit_number)).setText("");
+        edit.findViewById(R.id.btn_ok).performClick();
+        assertEquals("请填写物品重量", ShadowToast.getTextOfLatestToast());
+        ((EditText) edit.findViewById(R.id.et_goods_weight).findViewById(R.id.edit_number)).setText("3");
+        ((EditText) edit.findViewById(R.id.et_goods_num).findViewById(R.id.edit_number)).setText("5");
+        edit.findViewById(R.id.btn_ok).performClick();
+        idle();
+        assertTrue(edit.isFinishing());
+        assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("5", text(details, R.id.tv_goods_number));
+        assertEquals("3" + details.getString(R.string.weight_symbol), text(details, R.id.tv_weight));
+    }
+
+    // ---------------------------------------------------------------- orders set up through the app's API
+
+    private static API api() {
+        return HttpRequestManager.getHttpAPI();
+    }
+
+    private static void ok(Observable<? extends BaseResponse<?>> call) {
+        BaseResponse<?> r = call.blockingFirst();
+        assertTrue(r.getMsg(), r.isSuccess());
+    }
+
+    private static Map<String, Object> map(Object... kv) {
+        Map<String, Object> m = new HashMap<>();
+        for (int i = 0; i < kv.length; i += 2) m.put((String) kv[i], kv[i + 1]);
+        return m;
+    }
+
+    private static okhttp3.RequestBody json(Object o) {
+        return CommonUtils.JsonObjectToRequestBody(new Gson().toJson(o));
+    }
+
+    /** As the shipper: a new order (0 拼车, 1 包车) from the seeded addresses; its uuid. */
+    private static String newOrder(int type) {
+        login(SHIPPER, PW);
+        SubmitOrderBean o = new SubmitOrderBean();
+        o.setAddress_start_id("1");
+        o.setAddress_end_id("2");
+        o.setDelivery_type("" + type);
+        o.setSettlement_type("0");
+        o.setGoods_type("1");
+        o.setGoods_num("2");
+        o.setGoods_weight("1.5");
+        o.setGoods_volume("2");
+        o.setPack_type(Arrays.asList(1));
+        if (type == 1) o.setVehicle_length("6.8米");
+        ok(api().submitOrder(json(o)));
+        OrderBean newest = api().getOrderList("1", "1", "1", "-1").blockingFirst().getData().getData().get(0);
+        return newest.getUuid();
+    }
+
+    private static void bid(String id, String driver, String price) {
+        login(driver, PW);
+        String vehicle = api().getMyVehicleList("1", "10").blockingFirst().getData().getData().get(0).getId();
+        try {
+            assertTrue(api().actionAcceptOrder(id, vehicle, price).blockingFirst().string().contains("\"result\":true"));
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** A carpool order brought to a status: 1 taken by 李司机, 2 picked up, 3 delivered, 4 paid from the balance. */
+    private static String orderAt(int status) {
+        String id = newOrder(0);
+        login(DRIVER, PW);
+        if (status >= 1) api().actionAcceptOrder(id, null, null).blockingFirst();
+        if (status >= 2) ok(api().actionConfirmTake(id));
+        if (status >= 3) ok(api().actionConfirmDelivery(json(map("id", id, "confirm_delivery_sign", "sign.png"))));
+        login(SHIPPER, PW);
+        if (status >= 4) ok(api().actionOrderPay(id, "3", "0", "app"));
+        return id;
+    }
+
+    // ---------------------------------------------------------------- screens
+
+    /** From the app's start to the Orders tab showing page {@code tab}; its list. */
+    private RecyclerView ordersTab(int tab) {
+        main = startMain();
+        main.findViewById(R.id.btnItem3).performClick();
+        idle();
+        return tab(tab);
+    }
+
+    private RecyclerView tab(int tab) {
+        ((TabLayout) main.findViewById(R.id.mTablayout)).getTabAt(tab).select();
+        idle();
+        return list(tab);
+    }
+
+    private RecyclerView list(int tab) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (!(f instanceof OrderFragment)) continue;
+            for (Fragment page : f.getChildFragmentManager().getFragments()) {
+                if (page.getArguments().getInt("orderState") == tab) return page.getView().findViewById(R.id.recycler_view);
+            }
+        }
+        throw new AssertionError("no order list " + tab);
+    }
+
+    /** The details of row n of the Orders tab. */
+    private OrderDetailsActivity details(int n) {
+        row(ordersTab(0), n).performClick();
+        return follow(main, OrderDetailsActivity.class);
+    }
+
+    /** A finished screen's result handed to the screen that started it. */
+    private static void giveBack(Activity child, Activity parent) {
+        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+        idle();
+    }
+
+    /** The shown confirm dialog with this text: its second button. */
+    private static void confirm(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertTrue(texts(dialog.getWindow().getDecorView()).contains(text));
+        dialog.findViewById(R.id.btn_Jump).performClick();
+        idle();
+    }
+
+    /** Confirms the shown call dialog; the number the dialer was opened with. */
+    private static String dial(Activity from) {
+        idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        String shown = ((TextView) dialog.findViewById(R.id.tv_text)).getText().toString();
+        dialog.findViewById(R.id.btn_Jump).performClick();
+        Intent call = shadowOf(from).getNextStartedActivity();
+        assertNotNull(call);
+        assertEquals(Intent.ACTION_DIAL, call.getAction());
+        assertEquals(shown, call.getData().getSchemeSpecificPart());
+        return shown;
+    }
+
+    /** A finger dragging the list's refresh layout up by 600 px and letting go. */
+    private static void pullUp(View refresh) {
+        long t = android.os.SystemClock.uptimeMillis();
+        int[] ys = {250, 200, 0, -350};
+        for (int i = 0; i < ys.length; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == ys.length - 1 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            MotionEvent e = MotionEvent.obtain(t, t + i * 20, action, 100, ys[i], 0);
+            refresh.dispatchTouchEvent(e);
+            e.recycle();
+        }
+        idle();
+    }
+
+    private static void layout(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, 1080, 1920);
+    }
+
+    private static View row(RecyclerView list, int position) {
+        layout(list);
+        list.scrollToPosition(position);
+        layout(list);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static void type(Activity a, int id, String value) {
+        View field = a.findViewById(id);
+        ((EditText) (field instanceof EditText ? field : find(field, EditText.class))).setText(value);
+    }
+
+    private static View find(View v, Class<?> type) {
+        if (type.isInstance(v)) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static boolean shown(View parent, int id) {
+        return parent.findViewById(id).getVisibility() == View.VISIBLE;
+    }
+
+    private static boolean shown(Activity a, int id) {
+        return shown(a.getWindow().getDecorView(), id);
+    }
+
+    private static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    private static String text(Activity a, int id) {
+        return text(a.getWindow().getDecorView(), id);
+    }
+
+    private static java.util.List<String> texts(View v) {
+        java.util.List<String> texts = new java.util.ArrayList<>();
+        if (v instanceof TextView) texts.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts.addAll(texts(((ViewGroup) v).getChildAt(i)));
+        }
+        return texts;
+    }
+}

@@ -1,0 +1,386 @@
+package com.talsara.logistics;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Bundle;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.amap.api.services.core.PoiItem;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.talsara.logistics.bean.AddressBean;
+import com.talsara.logistics.processor.http.HttpRequestManager;
+import com.talsara.logistics.view.activity.MainActivity;
+import com.talsara.logistics.view.activity.address.AddAddressActivity;
+import com.talsara.logistics.view.activity.address.AddressBookActivity;
+import com.talsara.logistics.view.activity.address.EditAddressActivity;
+import com.talsara.logistics.view.activity.address.SearchMapAddressActivity;
+import com.talsara.logistics.view.activity.address.UpdateMapActivity;
+import com.talsara.logistics.view.activity.order.IssueOrderActivity;
+import com.talsara.logistics.view.fragment.address.DeliverAddressListFragment;
+import com.talsara.logistics.view.fragment.address.ReceiveAddressListFragment;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J14: the address book from Me and from an order, its forms, and the map and search pickers. */
+public class AddressTest extends AppTestBase {
+
+    @Test
+    public void addASenderAddressThroughTheMapSearch() {
+        login("13800000001", "123456");
+        AddressBookActivity book = openBook();
+        RecyclerView senders = list(book, DeliverAddressListFragment.class);
+        assertEquals(1, senders.getAdapter().getItemCount());
+
+        book.findViewById(R.id.btn_add_address).performClick();
+        AddAddressActivity add = follow(book, AddAddressActivity.class);
+        type(add, R.id.et_contacts_name, "王发货");
+        type(add, R.id.et_contacts_phone, "13600000005");
+        add.findViewById(R.id.btn_select_address).performClick();
+        UpdateMapActivity map = openMap(add);
+
+        map.findViewById(R.id.tv_search).performClick();
+        SearchMapAddressActivity search = follow(map, SearchMapAddressActivity.class);
+        type(search, R.id.et_search, "火星");
+        idle();
+        assertEquals(0, ((RecyclerView) search.findViewById(R.id.rv_search_result)).getAdapter().getItemCount());
+        type(search, R.id.et_search, "广州塔");
+        idle();
+        search.findViewById(R.id.btn_ok).performClick();
+        PoiItem found = shadowOf(search).getResultIntent().getParcelableExtra("poiItem");
+        assertEquals("广州塔", found.toString());
+        assertEquals("广州塔", shadowOf(search).getResultIntent().getStringExtra("keyWord"));
+        giveBack(search, map);
+        // The map would move to the place found (its renderer is native and does not run here): the place is
+        // taken from the map's list of places.
+        pick(map, "广州塔", add);
+        assertEquals("广东省广州市海珠区", text(add.findViewById(android.R.id.content), R.id.tv_address));
+        type(add, R.id.et_details_address, "塔下");
+        add.findViewById(R.id.btn_add_address).performClick();
+        idle();
+        assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
+        AddressBean added = shadowOf(add).getResultIntent().getParcelableExtra("data");
+        assertEquals("阅江西路222号", added.getDetalied_address());
+        giveBack(add, book);
+
+        assertEquals(2, senders.getAdapter().getItemCount());
+        View row = row(senders, 1);
+        assertEquals("王发货", text(row, R.id.tv_name));
+        assertEquals("广东省广州市海珠区阅江西路222号", text(row, R.id.tv_address));
+    }
+
+    @Test
+    public void editKeepsTheTypedDetailsAfterItsChecks() {
+        login("13800000001", "123456");
+        AddressBookActivity book = openBook();
+        RecyclerView senders = list(book, DeliverAddressListFragment.class);
+        row(senders, 0).findViewById(R.id.tv_edit).performClick();
+        EditAddressActivity edit = follow(book, EditAddressActivity.class);
+        assertEquals("文三路100号", ((EditText) edit.findViewById(R.id.et_details_address)).getText().toString());
+
+        type(edit, R.id.et_contacts_phone, "");
+        edit.findViewById(R.id.btn_edit_address).performClick();
+        assertEquals("请您输入联系电话", ShadowToast.getTextOfLatestToast());
+        type(edit, R.id.et_contacts_phone, "13800000009");
+        type(edit, R.id.et_details_address, "");
+        edit.findViewById(R.id.btn_edit_address).performClick();
+        assertEquals("请您输入详细地址", ShadowToast.getTextOfLatestToast());
+        assertFalse(edit.isFinishing());
+
+        type(edit, R.id.et_contacts_name, "张三丰");
+        type(edit, R.id.et_details_address, "文三路101号");
+        edit.findViewById(R.id.btn_edit_address).performClick();
+        idle();
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        giveBack(edit, book);
+        View row = row(senders, 0);
+        assertEquals("张三丰", text(row, R.id.tv_name));
+        assertEquals("13800000009", text(row, R.id.tv_phone));
+        assertEquals("浙江省杭州市西湖区文三路101号", text(row, R.id.tv_address));
+    }
+
+    @Test
+    public void setAnotherDefaultThenDeleteAfterConfirmation() {
+        login("13800000001", "123456");
+        addByApi("1", "钱二");
+        AddressBookActivity book = openBook();
+        RecyclerView senders = list(book, DeliverAddressListFragment.class);
+        assertEquals("张货主", text(row(senders, 0), R.id.tv_name));
+        assertEquals("钱二", text(row(senders, 1), R.id.tv_name));
+
+        row(senders, 1).findViewById(R.id.iv_check_default).performClick();
+        idle();
+        List<AddressBean> shown = data(senders);
+        assertFalse(shown.get(0).isDefault());
+        assertTrue(shown.get(1).isDefault());
+        // The stand-in keeps one default per type and lists it first.
+        book = openBook();
+        senders = list(book, DeliverAddressListFragment.class);
+        assertEquals("钱二", text(row(senders, 0), R.id.tv_name));
+        assertTrue(data(senders).get(0).isDefault());
+        assertTrue(data(list(book, ReceiveAddressListFragment.class)).get(0).isDefault());
+
+        row(senders, 0).findViewById(R.id.tv_delete).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertEquals("您确定要删除该地址吗?", text(confirm.findViewById(android.R.id.content), R.id.tv_text));
+        confirm.findViewById(R.id.btn_no).performClick();
+        idle();
+        assertEquals(2, senders.getAdapter().getItemCount());
+
+        row(senders, 0).findViewById(R.id.tv_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_Jump).performClick();
+        idle();
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, senders.getAdapter().getItemCount());
+        // The default went with it: the one left becomes the default.
+        assertEquals("张货主", text(row(senders, 0), R.id.tv_name));
+        assertTrue(data(senders).get(0).isDefault());
+    }
+
+    @Test
+    public void pickASenderAndAReceiverForAnOrder() {
+        login("13800000001", "123456");
+        MainActivity main = startMain();
+        main.findViewById(R.id.ivCarCharter).performClick();
+        IssueOrderActivity issue = follow(main, IssueOrderActivity.class);
+
+        issue.findViewById(R.id.btn_start_address_book).performClick();
+        AddressBookActivity book = follow(issue, AddressBookActivity.class);
+        row(list(book, DeliverAddressListFragment.class), 0).performClick();
+        idle();
+        assertTrue(book.isFinishing());
+        assertEquals("张货主　　138****0001", text(issue.findViewById(android.R.id.content), R.id.tv_shipper_information_text));
+
+        issue.findViewById(R.id.btn_end_address_book).performClick();
+        book = follow(issue, AddressBookActivity.class);
+        assertEquals(1, ((androidx.viewpager.widget.ViewPager) book.findViewById(R.id.mViewPager)).getCurrentItem());
+        row(list(book, ReceiveAddressListFragment.class), 0).performClick();
+        idle();
+        assertTrue(book.isFinishing());
+        assertEquals("赵氏商行", text(issue.findViewById(android.R.id.content), R.id.tv_addressee_info_text));
+        assertEquals("上海市上海市浦东新区世纪大道200号",
+                text(issue.findViewById(android.R.id.content), R.id.tv_addressee_address_text));
+    }
+
+    @Test
+    public void addingNeedsAPlaceAndASendersContactButNotAReceivers() {
+        login("13800000001", "123456");
+        AddressBookActivity book = openBook();
+        book.findViewById(R.id.btn_add_address).performClick();
+        AddAddressActivity add = follow(book, AddAddressActivity.class);
+        type(add, R.id.et_contacts_name, "王发货");
+        type(add, R.id.et_contacts_phone, "13600000005");
+        type(add, R.id.et_details_address, "随便写的地址");
+        add.findViewById(R.id.btn_add_address).performClick();
+        assertEquals("请您选择地区", ShadowToast.getTextOfLatestToast());
+
+        // Leaving the map without tapping a place picks nothing.
+        add.findViewById(R.id.btn_select_address).performClick();
+        UpdateMapActivity map = openMap(add);
+        map.findViewById(R.id.tv_left).performClick();
+        giveBack(map, add);
+        add.findViewById(R.id.btn_add_address).performClick();
+        assertEquals("请您选择地区", ShadowToast.getTextOfLatestToast());
+
+        add.findViewById(R.id.btn_select_address).performClick();
+        pick(openMap(add), "北京路步行街", add);
+        type(add, R.id.et_contacts_name, "");
+        add.findViewById(R.id.btn_add_address).performClick();
+        assertEquals("请您输入联系人", ShadowToast.getTextOfLatestToast());
+        type(add, R.id.et_contacts_name, "王发货");
+        type(add, R.id.et_contacts_phone, "");
+        add.findViewById(R.id.btn_add_address).performClick();
+        assertEquals("请您输入联系电话", ShadowToast.getTextOfLatestToast());
+        assertFalse(add.isFinishing());
+
+        add.findViewById(R.id.tv_left).performClick();
+        giveBack(add, book);
+
+        // The receiver's form hides name and phone and asks for neither.
+        book.findViewById(R.id.tv_receive_address).performClick();
+        RecyclerView receivers = list(book, ReceiveAddressListFragment.class);
+        ((View) receivers.getParent().getParent()).findViewById(R.id.btn_add_address).performClick();
+        AddAddressActivity receiver = follow(book, AddAddressActivity.class);
+        assertEquals(View.GONE, receiver.findViewById(R.id.name_layout).getVisibility());
+        type(receiver, R.id.et_owner_name, "孙收货");
+        receiver.findViewById(R.id.btn_select_address).performClick();
+        pick(openMap(receiver), "广州东站", receiver);
+        receiver.findViewById(R.id.btn_add_address).performClick();
+        idle();
+        assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
+        giveBack(receiver, book);
+        assertEquals(2, receivers.getAdapter().getItemCount());
+        assertEquals("孙收货", text(row(receivers, 1), R.id.tv_owner_name));
+    }
+
+    @Test
+    public void theListPagesByTwentyAndIsEachUsersOwn() {
+        login("13800000001", "123456");
+        for (int i = 0; i < 20; i++) {
+            addByApi("1", "联系人" + i);
+        }
+        AddressBookActivity book = openBook();
+        RecyclerView senders = list(book, DeliverAddressListFragment.class);
+        assertEquals(20, senders.getAdapter().getItemCount());
+        scrollToEnd(senders);
+        assertEquals(21, senders.getAdapter().getItemCount());
+        assertEquals("联系人0", data(senders).get(20).getContacts_name());
+        ShadowToast.reset();
+        scrollToEnd(senders);
+        assertEquals("没有更多数据", ShadowToast.getTextOfLatestToast());
+        assertEquals(21, data(senders).size());
+
+        login("13900000002", "123456");
+        book = openBook();
+        assertEquals(0, data(list(book, DeliverAddressListFragment.class)).size());
+        assertEquals(0, data(list(book, ReceiveAddressListFragment.class)).size());
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    private static AddressBookActivity openBook() {
+        MainActivity main = startMain();
+        main.findViewById(R.id.btnItem4).performClick();
+        idle();
+        main.findViewById(R.id.btn_address_book).performClick();
+        return follow(main, AddressBookActivity.class);
+    }
+
+    /** Adds an address through the app's API, as the add form sends it (a place near Guangzhou). */
+    private static void addByApi(String type, String name) {
+        Map<String, Object> form = new HashMap<>();
+        form.put("type", type);
+        form.put("contacts_name", name);
+        form.put("contacts_phone", "13600000006");
+        form.put("owner_name", name);
+        form.put("province", "广东省");
+        form.put("city", "广州市");
+        form.put("district", "越秀区");
+        form.put("detalied_address", "北京路");
+        form.put("longitude", "113.269024");
+        form.put("latitude", "23.125171");
+        form.put("is_default", "0");
+        HttpRequestManager.getHttpAPI().addAddress(form).blockingFirst();
+    }
+
+    /** The list of the book's page with this fragment. */
+    private static RecyclerView list(AddressBookActivity book, Class<? extends Fragment> page) {
+        for (Fragment f : book.getSupportFragmentManager().getFragments()) {
+            if (page.isInstance(f)) return f.getView().findViewById(R.id.recycler_view);
+        }
+        throw new AssertionError("no " + page.getSimpleName());
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<AddressBean> data(RecyclerView list) {
+        return ((BaseQuickAdapter<AddressBean, ?>) list.getAdapter()).getData();
+    }
+
+    private static View row(RecyclerView list, int position) {
+        layout(list, 4000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static void layout(RecyclerView list, int height) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, height);
+    }
+
+    /** The user scrolls the list to its last row: SmartRefreshLayout loads the next page. */
+    private static void scrollToEnd(RecyclerView list) {
+        layout(list, 1200);
+        list.scrollBy(0, 100000);
+        idle();
+    }
+
+    /**
+     * Opens the map picker that {@code from} started; the host grants the location permission and
+     * gives a GPS fix near Guangzhou, which the AMap location SDK reads. Waits until the places
+     * near the fix are listed or the fix failed.
+     */
+    private static UpdateMapActivity openMap(Activity from) {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        ShadowToast.reset();
+        UpdateMapActivity map = follow(from, UpdateMapActivity.class);
+        LocationManager host = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        RecyclerView near = map.findViewById(R.id.recycler_view);
+        for (int i = 0; i < 150 && near.getAdapter().getItemCount() == 0 && ShadowToast.getTextOfLatestToast() == null; i++) {
+            // A real receiver's fix: satellites, height and speed (the SDK takes a bare one for a mock).
+            Location fix = new Location(LocationManager.GPS_PROVIDER);
+            fix.setLatitude(23.13);
+            fix.setLongitude(113.26);
+            fix.setAccuracy(10);
+            fix.setAltitude(21);
+            fix.setSpeed(0.5f);
+            Bundle extras = new Bundle();
+            extras.putInt("satellites", 8);
+            fix.setExtras(extras);
+            fix.setTime(System.currentTimeMillis());
+            fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+            shadowOf(host).simulateLocation(fix);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        assertTrue("no places near the fix", near.getAdapter().getItemCount() > 0);
+        return map;
+    }
+
+    /** Taps the map's place with this name; the place goes back to the form. */
+    private static void pick(UpdateMapActivity map, String name, Activity form) {
+        RecyclerView near = map.findViewById(R.id.recycler_view);
+        for (int i = 0; i < near.getAdapter().getItemCount(); i++) {
+            View row = row(near, i);
+            if (name.equals(text(row, R.id.tv_title))) {
+                row.performClick();
+                giveBack(map, form);
+                return;
+            }
+        }
+        throw new AssertionError(name + " not among the places near the fix");
+    }
+
+    private static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    private static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    /** The finished child's result reaches the activity that started it. */
+    private static void giveBack(Activity child, Activity parent) {
+        assertTrue(child.isFinishing());
+        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+        idle();
+    }
+}

@@ -1,0 +1,602 @@
+package com.talsara.logistics;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Bundle;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.viewpager.widget.ViewPager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.talsara.logistics.application.GymooApplication;
+import com.talsara.logistics.bean.OrderBean;
+import com.talsara.logistics.processor.http.API;
+import com.talsara.logistics.processor.http.HttpRequestManager;
+import com.talsara.logistics.view.activity.MainActivity;
+import com.talsara.logistics.view.activity.me.wallet.AddBankCarActivity;
+import com.talsara.logistics.view.activity.me.wallet.BankCarListActivity;
+import com.talsara.logistics.view.activity.me.wallet.MyWalletActivity;
+import com.talsara.logistics.view.activity.me.wallet.PriceInfoDetailsActivity;
+import com.talsara.logistics.view.activity.me.wallet.WithdrawalActivity;
+import com.talsara.logistics.view.activity.order.MyOrderListActivity;
+import com.talsara.logistics.view.activity.order.OrderDetailsActivity;
+import com.talsara.logistics.view.activity.order.carpooling.FindCarpoolingCityActivity;
+import com.talsara.logistics.view.activity.order.carpooling.FindCarpoolingOrderActivity;
+import com.talsara.logistics.view.activity.pay.PayActivity;
+import com.talsara.logistics.view.activity.pay.PayResultActivity;
+import com.talsara.logistics.view.fragment.order.DriverOrderListFragment;
+import com.talsara.logistics.view.fragment.order.MyOrderListFragment;
+import com.talsara.logistics.view.fragment.order.carpooling.CarpoolingAddressCity;
+import com.talsara.logistics.view.fragment.order.carpooling.CarpoolingAddressProvince;
+import com.talsara.logistics.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.modelpay.PayResp;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuLayout;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J20 paying an order, J33 the driver's deposit, J41-J45 the wallet: balance, withdraw, bank cards, bills. */
+public class MoneyTest extends AppTestBase {
+    private static final String SHIPPER = "13800000001", DRIVER = "13900000002", NEW_DRIVER = "13900000003", PASSWORD = "123456";
+
+    @Test
+    public void payAnOrderByBalanceFromTheOrderList() {
+        String id = orderToPay(1, 0);
+        MainActivity main = startMain();
+        View row = row(orders(main), 0);
+        assertEquals("待支付", text(row, R.id.tv_order_state));
+        row.findViewById(R.id.btnConfirm).performClick();
+        Intent payIntent = shadowOf(main).peekNextStartedActivity();
+        PayActivity pay = follow(main, PayActivity.class);
+        String price = order(id).getPrice();
+        assertEquals(price, text(pay, R.id.tv_price));
+        assertTrue(text(pay, R.id.tv_app_payment).endsWith("(可用:¥500.00)"));
+
+        click(pay, R.id.btn_app_pay);
+        click(pay, R.id.btn_pay);
+        assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(pay.isFinishing());
+        PayResultActivity result = follow(pay, PayResultActivity.class);
+        assertEquals("¥" + price, text(result, R.id.tv_price));
+        shadowOf(main).receiveResult(payIntent, Activity.RESULT_OK, null);
+        idle();
+        assertEquals("已完成", text(row(orders(main), 0), R.id.tv_order_state));
+        click(result, R.id.btn_view_order);
+        assertEquals(View.GONE, follow(result, OrderDetailsActivity.class).findViewById(R.id.btnConfirmPay).getVisibility());
+        // the driver's side: done, and the freight (less the platform's charge) in his balance
+        login(DRIVER, PASSWORD);
+        assertEquals(4, order(id).getStatus());
+        assertTrue(Double.parseDouble(HttpRequestManager.getHttpAPI().getUserInfo().blockingFirst().getData().getMoney()) > 200);
+    }
+
+    @Test
+    public void payRefusalsAndAWeChatPaymentPaidOnlyByWeChatsAnswer() {
+        String heavy = orderToPay(10, 0);
+        MainActivity main = startMain();
+        row(orders(main), 0).performClick();
+        OrderDetailsActivity details = follow(main, OrderDetailsActivity.class);
+        click(details, R.id.btnConfirmPay);
+        PayActivity pay = follow(details, PayActivity.class);
+        click(pay, R.id.btn_pay);
+        assertEquals("请选择支付方式", ShadowToast.getTextOfLatestToast());
+        click(pay, R.id.btn_app_pay);
+        click(pay, R.id.btn_pay);
+        assertEquals("余额不足，请选择其他支付方式", ShadowToast.getTextOfLatestToast());
+        assertFalse(pay.isFinishing());
+        assertEquals(3, order(heavy).getStatus());
+
+        // WeChat with the balance still chosen: the balance falls short, so WeChat would pay it all
+        click(pay, R.id.btn_wechat_pay);
+        click(pay, R.id.btn_pay);
+        assertFalse(pay.isFinishing());
+        assertNull(shadowOf(pay).getNextStartedActivity());
+        assertEquals(3, order(heavy).getStatus());
+        weChatAnswers(-2);
+        assertEquals("取消支付", ShadowToast.getTextOfLatestToast());
+        assertFalse(pay.isFinishing());
+        weChatAnswers(0);
+        assertTrue(pay.isFinishing());
+        follow(pay, PayResultActivity.class);
+    }
+
+    @Test
+    public void theDriverPaysOnTheShippersBehalfOnlyForPayOnArrival() {
+        orderToPay(1, 0);
+        String onArrival = orderToPay(1, 1);
+        login(DRIVER, PASSWORD);
+        MainActivity main = startMain();
+        click(main, R.id.btnItem2);
+        click(main, R.id.tv_my_order);
+        MyOrderListActivity mine = follow(main, MyOrderListActivity.class);
+        RecyclerView list = fragment(mine.getSupportFragmentManager(), DriverOrderListFragment.class).getView().findViewById(R.id.recycler_view);
+        PayActivity pay = payOnBehalf(mine, row(list, 1));
+        assertEquals("该订单为立即支付，需由货主支付", ShadowToast.getTextOfLatestToast());
+        assertFalse(pay.isFinishing());
+        pay = payOnBehalf(mine, row(list, 0));
+        assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(pay.isFinishing());
+        assertEquals(4, order(onArrival).getStatus());
+    }
+
+    @Test
+    public void theWalletShowsTheBalanceAndAWithdrawalLowersIt() {
+        addCard(SHIPPER, "6222021234567890123");
+        MyWalletActivity wallet = wallet(SHIPPER);
+        assertEquals("¥500.00", text(wallet, R.id.tv_total_money));
+        click(wallet, R.id.btn_withdrawal_of_balance);
+        WithdrawalActivity withdraw = follow(wallet, WithdrawalActivity.class);
+        assertEquals("中国工商银行(尾号0123)", text(withdraw, R.id.tv_bank));
+        assertEquals("可提余额 500.00元，", text(withdraw, R.id.tv_money));
+        click(withdraw, R.id.tv_all_withdrawal);
+        assertEquals("500.00", text(withdraw, R.id.et_moeny));
+        type(withdraw, R.id.et_moeny, "120");
+        click(withdraw, R.id.btn_get_code);
+        type(withdraw, R.id.et_code, backend.smsCode(SHIPPER));
+        click(withdraw, R.id.btn_confirm);
+        assertTrue(withdraw.isFinishing());
+        assertEquals("¥380.00", text(wallet, R.id.tv_total_money));
+
+        click(wallet, R.id.btn_price_info_details);
+        PriceInfoDetailsActivity bills = follow(wallet, PriceInfoDetailsActivity.class);
+        View bill = row(bills.findViewById(R.id.recycler_view), 0);
+        assertEquals("提现", text(bill, R.id.tv_title));
+        assertEquals("-¥120.00", text(bill, R.id.tv_price));
+    }
+
+    @Test
+    public void withdrawalChecks() {
+        WithdrawalActivity withdraw = withdrawal(SHIPPER);
+        assertEquals("请选择银行卡", text(withdraw, R.id.tv_bank));
+        click(withdraw, R.id.btn_confirm);
+        assertEquals("请选择银行卡", ShadowToast.getTextOfLatestToast());
+
+        addCard(SHIPPER, "6228481234567890");
+        withdraw = withdrawal(SHIPPER);
+        click(withdraw, R.id.btn_confirm);
+        assertEquals("请输入需要提现的金额", ShadowToast.getTextOfLatestToast());
+        type(withdraw, R.id.et_moeny, "600");
+        click(withdraw, R.id.btn_confirm);
+        assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
+        type(withdraw, R.id.et_code, "000000");
+        click(withdraw, R.id.btn_confirm);
+        assertEquals("可提现余额不足", ShadowToast.getTextOfLatestToast());
+        type(withdraw, R.id.et_moeny, "100");
+        click(withdraw, R.id.btn_confirm);
+        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
+        assertFalse(withdraw.isFinishing());
+        assertEquals("500.00", HttpRequestManager.getHttpAPI().getUserInfo().blockingFirst().getData().getMoney());
+    }
+
+    @Test
+    public void addACardWithItsBankLookedUpAndItsChecks() {
+        WithdrawalActivity withdraw = withdrawal(SHIPPER);
+        click(withdraw, R.id.tv_bank);
+        BankCarListActivity cards = follow(withdraw, BankCarListActivity.class);
+        assertEquals(View.VISIBLE, cards.findViewById(R.id.noDataView).getVisibility());
+        click(cards, R.id.tv_add_bank_car);
+        Intent addIntent = shadowOf(cards).peekNextStartedActivity();
+        AddBankCarActivity add = follow(cards, AddBankCarActivity.class);
+        click(add, R.id.btn_submit);
+        assertEquals("请输入银行卡号", ShadowToast.getTextOfLatestToast());
+        type(add, R.id.et_car_number, "9999001234567890");
+        ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
+        assertEquals("未识别的银行卡号", ShadowToast.getTextOfLatestToast());
+        type(add, R.id.et_car_number, "6217001234567890");
+        ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
+        assertEquals("中国建设银行", text(add, R.id.tv_bank_name));
+        click(add, R.id.btn_submit);
+        assertEquals("请输入持卡人姓名", ShadowToast.getTextOfLatestToast());
+        type(add, R.id.et_name, "张货主");
+        click(add, R.id.btn_submit);
+        assertEquals("请输入身份证号", ShadowToast.getTextOfLatestToast());
+        type(add, R.id.et_id_card, "330106199001011234");
+        click(add, R.id.btn_submit);
+        assertEquals("请输入银行预留手机号", ShadowToast.getTextOfLatestToast());
+        type(add, R.id.et_phone, "1380000");
+        click(add, R.id.btn_get_code);
+        assertEquals("请您输入正确的手机号码", ShadowToast.getTextOfLatestToast());
+        click(add, R.id.btn_submit);
+        assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
+        type(add, R.id.et_phone, SHIPPER);
+        click(add, R.id.btn_get_code);
+        type(add, R.id.et_code, backend.smsCode(SHIPPER));
+        click(add, R.id.btn_submit);
+        assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(add.isFinishing());
+        shadowOf(cards).receiveResult(addIntent, shadowOf(add).getResultCode(), null);
+        idle();
+        assertEquals(View.GONE, cards.findViewById(R.id.noDataView).getVisibility());
+        assertEquals("尾号7890的储蓄卡", text(row(cards.findViewById(R.id.recycler_view), 0), R.id.tv_numbder_describe));
+    }
+
+    @Test
+    public void theDepositLetsARefusedAcceptThrough() {
+        String id = issue(1, 0);
+        String code = order(id).getOrder_code();
+        login(NEW_DRIVER, PASSWORD);
+        FindCarpoolingOrderActivity goods = carpoolGoods();
+        View row = row(goods.findViewById(R.id.recycler_view), 0);
+        assertEquals(code, text(row, R.id.tv_order_number));
+        accept(row);
+        assertEquals("司机未交纳保证金", ShadowToast.getTextOfLatestToast());
+        PayActivity pay = follow(goods, PayActivity.class);
+        assertEquals("50.0", text(pay, R.id.tv_price));
+        assertTrue(text(pay, R.id.tv_app_payment).endsWith("(可用:¥300.00)"));
+        click(pay, R.id.btn_app_pay);
+        click(pay, R.id.btn_pay);
+        assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
+        follow(pay, PayResultActivity.class);
+
+        accept(row);
+        assertEquals("接单成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, order(id).getStatus());
+        assertEquals("250.00", HttpRequestManager.getHttpAPI().getUserInfo().blockingFirst().getData().getMoney());
+    }
+
+    @Test
+    public void pickAnotherCardAndDeleteOneBySwiping() {
+        addCard(SHIPPER, "6222021234567890123");
+        addCard(SHIPPER, "6225881234560001");
+        WithdrawalActivity withdraw = withdrawal(SHIPPER);
+        assertEquals("中国工商银行(尾号0123)", text(withdraw, R.id.tv_bank));
+        click(withdraw, R.id.tv_bank);
+        BankCarListActivity cards = follow(withdraw, BankCarListActivity.class);
+        RecyclerView list = cards.findViewById(R.id.recycler_view);
+        assertEquals("尾号0001的储蓄卡", text(row(list, 1), R.id.tv_numbder_describe));
+        row(list, 1).performClick();
+        idle();
+        assertTrue(cards.isFinishing());
+        assertEquals("招商银行(尾号0001)", text(withdraw, R.id.tv_bank));
+
+        click(withdraw, R.id.tv_bank);
+        cards = follow(withdraw, BankCarListActivity.class);
+        list = cards.findViewById(R.id.recycler_view);
+        View first = row(list, 0);
+        swipeLeft(list, first);
+        assertTrue(((SwipeMenuLayout) first).isRightMenuOpen());
+        ((View) shown(first, "删除").getParent()).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertEquals("是否要删除银行卡", text(confirm.findViewById(android.R.id.content), R.id.tv_text));
+        confirm.findViewById(R.id.btn_Jump).performClick();
+        idle();
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("尾号0001的储蓄卡", text(row(list, 0), R.id.tv_numbder_describe));
+    }
+
+    @Test
+    public void billsNarrowedByTypeAndByDateRange() {
+        String id = orderToPay(1, 0);
+        assertEquals(1, HttpRequestManager.getHttpAPI().actionOrderPay(id, "3", "0", "app").blockingFirst().getData().getIs_pay());
+        addCard(DRIVER, "6222021234567890123");
+        API api = HttpRequestManager.getHttpAPI();
+        api.sendSmsCode(DRIVER).blockingFirst();
+        String card = api.getFirstCard().blockingFirst().getData().getId();
+        assertTrue(api.actionCashout(card, "50", backend.smsCode(DRIVER)).blockingFirst().isSuccess());
+
+        MyWalletActivity wallet = wallet(DRIVER);
+        click(wallet, R.id.btn_price_info_details);
+        PriceInfoDetailsActivity bills = follow(wallet, PriceInfoDetailsActivity.class);
+        RecyclerView list = bills.findViewById(R.id.recycler_view);
+        assertEquals(2, rows(list));
+        assertEquals("-¥50.00", text(row(list, 0), R.id.tv_price));
+        assertTrue(text(row(list, 1), R.id.tv_price).startsWith("+¥"));
+
+        click(bills, R.id.btn_search_type);
+        popupView(R.id.tv_type_withdrawal).performClick();
+        idle();
+        assertEquals("提现", text(bills, R.id.tv_search_type));
+        assertEquals(1, rows(list));
+        assertEquals("提现", text(row(list, 0), R.id.tv_title));
+        click(bills, R.id.btn_search_type);
+        popupView(R.id.tv_type_group_order).performClick();
+        idle();
+        assertEquals(1, rows(list));
+        assertEquals("运费收入", text(row(list, 0), R.id.tv_title));
+
+        pickDates(bills, false);
+        assertEquals(0, rows(list));
+        pickDates(bills, true);
+        assertEquals(1, rows(list));
+        assertEquals("运费收入", text(row(list, 0), R.id.tv_title));
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    /** A bank card of the user, added through the app's API with the SMS code sent to the user's phone. */
+    private void addCard(String phone, String number) {
+        login(phone, PASSWORD);
+        API api = HttpRequestManager.getHttpAPI();
+        api.sendSmsCode(phone).blockingFirst();
+        Map<String, Object> card = new HashMap<>();
+        card.put("bank_card_no", number);
+        card.put("bank_card_name", "持卡人");
+        card.put("bank_card_id_number", "330106199001011234");
+        card.put("bank_card_phone", phone);
+        card.put("sms_code", backend.smsCode(phone));
+        assertTrue(api.addBankCard(card).blockingFirst().isSuccess());
+    }
+
+    /** The wallet from the Me tab, the user logged in. */
+    private static MyWalletActivity wallet(String phone) {
+        login(phone, PASSWORD);
+        MainActivity main = startMain();
+        click(main, R.id.btnItem4);
+        click(main, R.id.btn_wallet);
+        return follow(main, MyWalletActivity.class);
+    }
+
+    private static WithdrawalActivity withdrawal(String phone) {
+        MyWalletActivity wallet = wallet(phone);
+        click(wallet, R.id.btn_withdrawal_of_balance);
+        return follow(wallet, WithdrawalActivity.class);
+    }
+
+    /** A waiting carpool order of the shipper, issued through the app's API; its price grows with the weight. */
+    private static String issue(int weight, int payOnArrival) {
+        login(SHIPPER, PASSWORD);
+        API api = HttpRequestManager.getHttpAPI();
+        api.submitOrder(json("{\"address_start_id\":\"1\",\"address_end_id\":\"2\",\"delivery_type\":\"0\",\"goods_type\":\"1\","
+                + "\"goods_num\":\"1\",\"goods_weight\":\"" + weight + "\",\"goods_volume\":\"1\",\"pack_type\":[\"5\"],\"settlement_type\":\"" + payOnArrival + "\"}")).blockingFirst();
+        return api.getOrderList("1", "20", "1", "-1").blockingFirst().getData().getData().get(0).getUuid();
+    }
+
+    /** An order issued, then taken and delivered by the seed driver through the app's API: 待支付; the shipper logged in again. */
+    private static String orderToPay(int weight, int payOnArrival) {
+        String id = issue(weight, payOnArrival);
+        login(DRIVER, PASSWORD);
+        API api = HttpRequestManager.getHttpAPI();
+        api.actionAcceptOrder(id, null, null).blockingFirst();
+        assertTrue(api.actionConfirmTake(id).blockingFirst().isSuccess());
+        assertTrue(api.actionConfirmDelivery(json("{\"id\":\"" + id + "\",\"confirm_delivery_sign\":\"sign.png\"}")).blockingFirst().isSuccess());
+        login(SHIPPER, PASSWORD);
+        return id;
+    }
+
+    /**
+     * The logged-in driver's carpool goods from the 找货 tab, located by the host's GPS fix near the
+     * shipper's start: the destination province, its city, then the goods from there.
+     */
+    private static FindCarpoolingOrderActivity carpoolGoods() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        MainActivity main = startMain();
+        click(main, R.id.btnItem2);
+        LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        for (int i = 0; i < 300 && GymooApplication.aMapLocation == null; i++) {
+            // A receiver's fix: satellites, height and speed (the SDK takes a bare one for a mock)
+            Location fix = new Location(LocationManager.GPS_PROVIDER);
+            fix.setLatitude(30.28);
+            fix.setLongitude(120.13);
+            fix.setAccuracy(10);
+            fix.setAltitude(21);
+            fix.setSpeed(0.5f);
+            fix.setExtras(new Bundle());
+            fix.getExtras().putInt("satellites", 8);
+            fix.setTime(System.currentTimeMillis());
+            fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+            shadowOf(lm).simulateLocation(fix);
+            ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        idle();
+        View province = row(fragment(main.getSupportFragmentManager(), CarpoolingAddressProvince.class)
+                .getView().findViewById(R.id.recycler_view), 0);
+        assertEquals("上海市", text(province, R.id.tvAddress));
+        province.findViewById(R.id.btnReceivingOrders).performClick();
+        idle();
+        FindCarpoolingCityActivity city = follow(main, FindCarpoolingCityActivity.class);
+        row(fragment(city.getSupportFragmentManager(), CarpoolingAddressCity.class)
+                .getView().findViewById(R.id.recycler_view), 0).findViewById(R.id.btnReceivingOrders).performClick();
+        idle();
+        return follow(city, FindCarpoolingOrderActivity.class);
+    }
+
+    /** 接单 on a goods row, confirmed in its dialog. */
+    private static void accept(View row) {
+        row.findViewById(R.id.tv_receiving_order).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_Jump).performClick();
+        idle();
+    }
+
+    private static <T extends Fragment> T fragment(FragmentManager manager, Class<T> type) {
+        for (Fragment f : manager.getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+            Fragment inner = f.isAdded() ? fragment(f.getChildFragmentManager(), type) : null;
+            if (inner != null) return type.cast(inner);
+        }
+        return null;
+    }
+
+    /** A finger drag from right to left across the row: the swipe list opens the row's menu. */
+    private static void swipeLeft(RecyclerView list, View row) {
+        long t = SystemClock.uptimeMillis();
+        float y = row.getTop() + row.getHeight() / 2f;
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE,
+                MotionEvent.ACTION_UP}, xs = {1000, 950, 800, 500, 500};
+        for (int i = 0; i < actions.length; i++) {
+            MotionEvent e = MotionEvent.obtain(t, t + i * 20, actions[i], xs[i], y, 0);
+            list.dispatchTouchEvent(e);
+            e.recycle();
+        }
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+    }
+
+    /** The view showing this text under v. */
+    private static View shown(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = shown(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** A view of the popup window that is showing. */
+    private static View popupView(int id) {
+        WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
+        for (String name : windows.getViewRootNames()) {
+            View v = windows.getRootView(name).findViewById(id);
+            if (v != null && v.isShown()) return v;
+        }
+        throw new AssertionError("no popup shows " + id);
+    }
+
+    /**
+     * A date range picked in the bill screen's calendar: from the first day shown on last month's
+     * page to the next one (before today), or to today.
+     */
+    private static void pickDates(Activity bills, boolean toToday) {
+        click(bills, R.id.btn_search_time);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.btn_back).performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        tapDay(dialog, 0);
+        if (toToday) {
+            dialog.findViewById(R.id.btn_next).performClick();
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            java.util.Calendar first = java.util.Calendar.getInstance();
+            int today = first.get(java.util.Calendar.DAY_OF_MONTH);
+            first.set(java.util.Calendar.DAY_OF_MONTH, 1);
+            tapDay(dialog, first.get(java.util.Calendar.DAY_OF_WEEK) - java.util.Calendar.SUNDAY + today - 1);
+        } else {
+            tapDay(dialog, 1);
+        }
+        dialog.findViewById(R.id.btn_confirm).performClick();
+        idle();
+        assertFalse(dialog.isShowing());
+    }
+
+    /** A tap on the day in this cell (week rows of 7, Sunday first) of the calendar's shown month. */
+    private static void tapDay(Dialog dialog, int cell) {
+        View calendar = dialog.findViewById(R.id.calendarView);
+        calendar.measure(View.MeasureSpec.makeMeasureSpec(1050, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1320, View.MeasureSpec.EXACTLY));
+        calendar.layout(0, 0, 1050, 1320);
+        ViewPager pager = (ViewPager) ((ViewGroup) calendar).getChildAt(1);
+        View month = null;
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) month = pager.getChildAt(i);
+        }
+        float x = (cell % 7 + 0.5f) * month.getWidth() / 7, y = (cell / 7 + 0.5f) * month.getHeight() / 6;
+        long t = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent e = MotionEvent.obtain(t, t, action, x, y, 0);
+            month.dispatchTouchEvent(e);
+            e.recycle();
+        }
+    }
+
+    private static int rows(RecyclerView list) {
+        return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
+    }
+
+    private static RequestBody json(String body) {
+        return RequestBody.create(MediaType.parse("application/json"), body);
+    }
+
+    private static OrderBean order(String id) {
+        return HttpRequestManager.getHttpAPI().getOrderDetails(id).blockingFirst().getData();
+    }
+
+    /** The orders tab's list of all the shipper's orders. */
+    private static RecyclerView orders(MainActivity main) {
+        click(main, R.id.btnItem3);
+        return fragment(main.getSupportFragmentManager(), MyOrderListFragment.class).getView().findViewById(R.id.recycler_view);
+    }
+
+    /** 代付款 in the details of the driver's order on this row, by balance. */
+    private static PayActivity payOnBehalf(Activity list, View row) {
+        row.performClick();
+        OrderDetailsActivity details = follow(list, OrderDetailsActivity.class);
+        click(details, R.id.btnBehalfPay);
+        PayActivity pay = follow(details, PayActivity.class);
+        click(pay, R.id.btn_app_pay);
+        click(pay, R.id.btn_pay);
+        return pay;
+    }
+
+    /** WeChat's answer to the PayReq as the WeChat app sends it to WXPayEntryActivity. */
+    private static void weChatAnswers(int errCode) {
+        PayResp resp = new PayResp();
+        resp.errCode = errCode;
+        resp.prepayId = "wx-prepay";
+        Bundle answer = new Bundle();
+        resp.toBundle(answer);
+        String content = "weixin://sendresp?appid=YOUR_WECHAT_APP_ID";
+        int sdkVersion = 0x27000D00;
+        String wechat = "com.tencent.mm";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WXPayEntryActivity.class)
+                .putExtras(answer)
+                .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
+                .putExtra("_mmessage_content", content)
+                .putExtra("_mmessage_sdkVersion", sdkVersion)
+                .putExtra("_mmessage_appPackage", wechat)
+                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, sdkVersion, wechat));
+        WXPayEntryActivity entry = Robolectric.buildActivity(WXPayEntryActivity.class, intent).setup().get();
+        idle();
+        assertTrue(entry.isFinishing());
+    }
+
+    /** The laid-out row at this adapter position. */
+    private static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static void click(Activity a, int id) {
+        a.findViewById(id).performClick();
+        idle();
+    }
+
+    private static String text(Activity a, int id) {
+        return text(a.findViewById(android.R.id.content), id);
+    }
+
+    private static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    private static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+}

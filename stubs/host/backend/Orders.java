@@ -137,13 +137,14 @@ class Orders {
         b.login("GET", "v1/app/GetProvinceOrderCount", r -> {
             String start = r.param("start_city");
             double[] at = point(r.param("longitude"), r.param("latitude"));
-            double near = b.data.getAsJsonObject("search").get("nearby_km").getAsDouble();
             return counts(r, "end_province", o -> s(inner(o), "end_province"),
-                    o -> !empty(start) ? sameCity(start, s(o, "start_city")) : at == null || km(at, start(o)) <= near);
+                    o -> !empty(start) ? sameCity(start, s(o, "start_city")) : near(at, o));
         });
         b.login("GET", "v1/app/GetCityOrderCount", r -> {
             String start = r.param("start_city"), province = r.param("end_province");
-            return counts(r, "end_city", o -> s(o, "end_city"), o -> (empty(start) || sameCity(start, s(o, "start_city")))
+            // 没有出发城市时（定位未解析出城市）按司机上报的位置找附近出发的订单，与省份统计一致
+            double[] at = point(r.user.getAsJsonObject("location"));
+            return counts(r, "end_city", o -> s(o, "end_city"), o -> (empty(start) ? near(at, o) : sameCity(start, s(o, "start_city")))
                     && (empty(province) || province.equals(s(inner(o), "end_province"))));
         });
         b.login("GET", "v1/app/CheckUserTimeOut", r -> {
@@ -899,6 +900,11 @@ class Orders {
         return false;
     }
 
+    /** Whether the order starts within nearby_km of the driver (true when his place is unknown). */
+    private boolean near(double[] at, JsonObject o) {
+        return at == null || km(at, start(o)) <= b.data.getAsJsonObject("search").get("nearby_km").getAsDouble();
+    }
+
     /** 路程改为司机所在位置到发货地的距离（不知道司机位置时保留全程） */
     private static void distanceFrom(JsonObject v, double[] at) {
         if (at != null) v.addProperty("distance", plain(Math.round(km(at, start(v)) * 10) / 10.0));
@@ -914,6 +920,8 @@ class Orders {
         for (JsonObject o : waiting(r.intParam("type", 1), r.user)) {
             if (!starts.isEmpty() && starts.stream().noneMatch(c -> sameCity(c, s(o, "start_city")))) continue;
             if (!ends.isEmpty() && ends.stream().noneMatch(c -> sameCity(c, s(o, "end_city")))) continue;
+            // 拼车按出发城市找货；没有出发城市时找司机附近出发的
+            if (o.get("delivery_type").getAsInt() == 0 && starts.isEmpty() && !near(at, o)) continue;
             if (!weights.isEmpty() && !inRanges(weights, s(o, "weight"))) continue;
             if (!volumes.isEmpty() && !inRanges(volumes, s(o, "volume"))) continue;
             JsonObject v = view(o, r.user);

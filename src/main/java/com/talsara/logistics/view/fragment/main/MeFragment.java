@@ -346,6 +346,7 @@ public class MeFragment extends LazyLoadBaseFragment<UserContact.IUserView, User
             response.setExpiry_time(userBean.getExpiry_time());
             response.setLogin_last_time(userBean.getLogin_last_time());
             AppCurrentUser.getInstance().setUserData(response);
+            userBean = response;
         }
     }
 

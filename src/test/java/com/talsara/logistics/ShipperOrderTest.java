@@ -5,7 +5,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -88,7 +87,8 @@ public class ShipperOrderTest extends AppTestBase {
         all.scrollBy(0, 100000);
         idle();
         assertEquals(21, ((BaseQuickAdapter<?, ?>) all.getAdapter()).getData().size());
-        pullUp((View) all.getParent());
+        all.scrollBy(0, 100000);
+        idle();
         assertEquals("没有更多数据", ShadowToast.getTextOfLatestToast());
 
         RecyclerView transport = tab(2);
@@ -442,18 +442,6 @@ public class ShipperOrderTest extends AppTestBase {
     }
 
     /** A finger dragging the list's refresh layout up by 600 px and letting go. */
-    private static void pullUp(View refresh) {
-        long t = android.os.SystemClock.uptimeMillis();
-        int[] ys = {250, 200, 0, -350};
-        for (int i = 0; i < ys.length; i++) {
-            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == ys.length - 1 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-            MotionEvent e = MotionEvent.obtain(t, t + i * 20, action, 100, ys[i], 0);
-            refresh.dispatchTouchEvent(e);
-            e.recycle();
-        }
-        idle();
-    }
-
     private static void layout(View v) {
         v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));

@@ -58,14 +58,22 @@ public abstract class BaseObserverEntityNormalHttp<T> implements Observer<BaseRe
      * 默认提示错误信息
      */
     public void onHandleError(int errorCode, String message) {
-        if (!TextUtils.isEmpty(message)) {
-            Toast.makeText(GymooApplication.getContext(), message, Toast.LENGTH_SHORT).show();
-        }
+        toast(message);
     }
 
     private void dismiss() {
+        dismiss(pd);
+    }
+
+    static void dismiss(Dialog pd) {
         if (pd != null && pd.isShowing()) {
             pd.dismiss();
+        }
+    }
+
+    static void toast(String message) {
+        if (!TextUtils.isEmpty(message)) {
+            Toast.makeText(GymooApplication.getContext(), message, Toast.LENGTH_SHORT).show();
         }
     }
 

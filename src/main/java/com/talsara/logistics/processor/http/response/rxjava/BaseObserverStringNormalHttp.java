@@ -1,10 +1,7 @@
 package com.talsara.logistics.processor.http.response.rxjava;
 
 import android.app.Dialog;
-import android.text.TextUtils;
-import android.widget.Toast;
 
-import com.talsara.logistics.application.GymooApplication;
 import com.talsara.logistics.processor.http.ERROR;
 import com.talsara.logistics.processor.http.response.BaseResponse;
 
@@ -67,14 +64,10 @@ public abstract class BaseObserverStringNormalHttp implements Observer<ResponseB
     public abstract void onHandleSuccess(String json);
 
     public void onHandleError(int errorCode, String message) {
-        if (!TextUtils.isEmpty(message)) {
-            Toast.makeText(GymooApplication.getContext(), message, Toast.LENGTH_SHORT).show();
-        }
+        BaseObserverEntityNormalHttp.toast(message);
     }
 
     private void dismiss() {
-        if (pd != null && pd.isShowing()) {
-            pd.dismiss();
-        }
+        BaseObserverEntityNormalHttp.dismiss(pd);
     }
 }

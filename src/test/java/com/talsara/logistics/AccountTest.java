@@ -1,23 +1,15 @@
 package com.talsara.logistics;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
-import android.os.Bundle;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.talsara.logistics.application.AppCurrentUser;
 import com.talsara.logistics.bean.UserBean;
 import com.talsara.logistics.bean.eventbus.EBDriverCertificationSuccess;
-import com.talsara.logistics.imagepicker.activity.ImagePickerActivity;
-import com.talsara.logistics.imagepicker.data.MediaFile;
-import com.talsara.logistics.processor.http.HttpRequestManager;
 import com.talsara.logistics.view.activity.MainActivity;
 import com.talsara.logistics.view.activity.look.DriverSubmitSuccessActivity;
 import com.talsara.logistics.view.activity.me.AboutActivity;
@@ -34,17 +26,11 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
-import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 
 import static org.junit.Assert.assertEquals;
@@ -67,8 +53,7 @@ public class AccountTest extends AppTestBase {
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_no).performClick();
         assertTrue(login.isFinishing());
         assertFalse(AppCurrentUser.getInstance().isFirstLogin());
-        main.findViewById(R.id.btnItem4).performClick();
-        idle();
+        click(main, R.id.btnItem4);
         assertEquals("张货主", text(main, R.id.tv_name));
         assertTrue(text(main, R.id.tv_total_money).endsWith("500.00"));
         assertEquals("0", text(main, R.id.tv_invitation_num));
@@ -108,9 +93,7 @@ public class AccountTest extends AppTestBase {
         user.setToken("expired-token");
         AppCurrentUser.getInstance().setUserData(user);
         MainActivity main = startMain();
-        main.findViewById(R.id.btnItem4).performClick();
-        idle();
-        assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+        submit(main, R.id.btnItem4, "请先登录");
         follow(main, LoginActivity.class);
     }
 
@@ -138,10 +121,7 @@ public class AccountTest extends AppTestBase {
         assertNull(backend.smsCode("1370000000"));
         submit(register, R.id.btn_register, "请输入正确的手机号");
         type(register, R.id.edit_phone_number, "13700000002");
-        register.findViewById(R.id.btnGetCode).performClick();
-        idle();
-        clock.triggerActions();
-        idle();
+        askForCode(register, R.id.btnGetCode, clock);
         // the 60 s countdown: the button waits, then offers a new code
         TextView getCode = register.findViewById(R.id.btnGetCode);
         assertEquals("60秒后重新获取", getCode.getText().toString());
@@ -202,10 +182,7 @@ public class AccountTest extends AppTestBase {
         weChatAnswers("wx-openid-7");
         BindPhoneActivity bind = follow(login, BindPhoneActivity.class);
         type(bind, R.id.editPhoneNumber, "13700000007");
-        bind.findViewById(R.id.btnGetCode).performClick();
-        idle();
-        clock.triggerActions();
-        idle();
+        askForCode(bind, R.id.btnGetCode, clock);
         assertEquals(View.VISIBLE, bind.findViewById(R.id.password_layout).getVisibility());
         submit(bind, R.id.btnLogin, "请您同意协议");
         bind.findViewById(R.id.btnCheckAgreement).performClick();
@@ -213,11 +190,8 @@ public class AccountTest extends AppTestBase {
         type(bind, R.id.editVerificationCode, backend.smsCode("13700000007"));
         submit(bind, R.id.btnLogin, "请你设置密码");
         type(bind, R.id.edit_password, "wxpass");
-        bind.findViewById(R.id.btnLogin).performClick();
-        idle();
-        assertTrue(bind.isFinishing());
-        shadowOf(login).receiveResult(bind.getIntent(), Activity.RESULT_OK, shadowOf(bind).getResultIntent());
-        idle();
+        click(bind, R.id.btnLogin);
+        giveBack(bind, login);
         assertEquals("13700000007", AppCurrentUser.getInstance().getUserData().getPhone());
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_no).performClick();
         // the same WeChat user now skips binding, and the bound phone logs in with its password
@@ -240,20 +214,15 @@ public class AccountTest extends AppTestBase {
         weChatAnswers("wx-openid-8");
         BindPhoneActivity bind = follow(login, BindPhoneActivity.class);
         type(bind, R.id.editPhoneNumber, "13900000003");
-        bind.findViewById(R.id.btnGetCode).performClick();
-        idle();
-        clock.triggerActions();
-        idle();
+        askForCode(bind, R.id.btnGetCode, clock);
         assertEquals(View.GONE, bind.findViewById(R.id.password_layout).getVisibility());
         bind.findViewById(R.id.btnCheckAgreement).performClick();
         type(bind, R.id.editVerificationCode, wrong(backend.smsCode("13900000003")));
         submit(bind, R.id.btnLogin, "验证码错误");
         assertFalse(bind.isFinishing());
         type(bind, R.id.editVerificationCode, backend.smsCode("13900000003"));
-        bind.findViewById(R.id.btnLogin).performClick();
-        idle();
-        shadowOf(login).receiveResult(bind.getIntent(), Activity.RESULT_OK, shadowOf(bind).getResultIntent());
-        idle();
+        click(bind, R.id.btnLogin);
+        giveBack(bind, login);
         assertEquals("王司机", AppCurrentUser.getInstance().getUserData().getUsername());
     }
 
@@ -270,32 +239,23 @@ public class AccountTest extends AppTestBase {
         submit(peers, R.id.btn_go_certification, "请输入正确的手机号");
         type(peers, R.id.et_phone, "13800000001");
         submit(peers, R.id.btn_go_certification, "请输入验证码");
-        peers.findViewById(R.id.btn_get_code).performClick();
-        idle();
-        clock.triggerActions();
-        idle();
+        askForCode(peers, R.id.btn_get_code, clock);
         type(peers, R.id.et_code, backend.smsCode("13800000001"));
         submit(peers, R.id.btn_go_certification, "请您上传营业执照");
-        peers.findViewById(R.id.iv_left).performClick();
-        Intent pick = shadowOf(peers).getNextStartedActivity();
-        assertEquals(ImagePickerActivity.class.getName(), pick.getComponent().getClassName());
-        shadowOf(peers).receiveResult(pick, Activity.RESULT_OK, picked(licencePicture()));
-        idle();
-        peers.findViewById(R.id.btn_go_certification).performClick();
-        idle();
+        answerPicker(peers, R.id.iv_left);
+        click(peers, R.id.btn_go_certification);
         assertTrue(peers.isFinishing());
         follow(peers, DriverSubmitSuccessActivity.class);
         assertEquals(1, events.certifications);
         assertEquals("approved peer 13800000001", backend.command("approve-peer 13800000001"));
-        assertEquals(1, HttpRequestManager.getHttpAPI().getUserInfo().blockingFirst().getData().getIs_peers());
+        assertEquals(1, api().getUserInfo().blockingFirst().getData().getIs_peers());
     }
 
     @Test
     public void settingsLeadToAboutAndItsArticlesAndLogOut() {
         login("13800000001", "123456");
         MainActivity main = startMain();
-        main.findViewById(R.id.btnItem4).performClick();
-        idle();
+        click(main, R.id.btnItem4);
         main.findViewById(R.id.btn_setting).performClick();
         SettingActivity setting = follow(main, SettingActivity.class);
         setting.findViewById(R.id.btn_about).performClick();
@@ -308,8 +268,7 @@ public class AccountTest extends AppTestBase {
         about.findViewById(R.id.btn_check_update).performClick();
         // log out: confirmed, the account is gone and Me shows the logged-out header
         setting.findViewById(R.id.btn_logout).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_Jump).performClick();
-        idle();
+        click(ShadowDialog.getLatestDialog(), R.id.btn_Jump);
         assertEquals("已退出登录", ShadowToast.getTextOfLatestToast());
         assertTrue(setting.isFinishing());
         assertFalse(AppCurrentUser.getInstance().isLogin());
@@ -358,8 +317,7 @@ public class AccountTest extends AppTestBase {
         type(login, R.id.edit_phone_number, phone);
         type(login, R.id.edit_password, password);
         login.findViewById(R.id.btnCheckAgreement).performClick();
-        login.findViewById(R.id.btnLogin).performClick();
-        idle();
+        click(login, R.id.btnLogin);
         assertTrue(AppCurrentUser.getInstance().isLogin());
         assertEquals(phone, AppCurrentUser.getInstance().getUserData().getPhone());
     }
@@ -367,10 +325,7 @@ public class AccountTest extends AppTestBase {
     /** Phone, SMS code asked for and typed as the phone shows it, passwords, agreement. */
     private void fillCodeForm(Activity form, TestScheduler clock, String phone, String password, String password2) {
         type(form, R.id.edit_phone_number, phone);
-        form.findViewById(R.id.btnGetCode).performClick();
-        idle();
-        clock.triggerActions();
-        idle();
+        askForCode(form, R.id.btnGetCode, clock);
         String code = backend.smsCode(phone);
         assertNotNull("no SMS code for " + phone, code);
         type(form, R.id.edit_verification_code, code);
@@ -385,44 +340,7 @@ public class AccountTest extends AppTestBase {
         resp.code = code;
         resp.state = "wechat_sdk_demo_test";
         resp.errCode = 0;
-        Bundle answer = new Bundle();
-        resp.toBundle(answer);
-        String content = "weixin://sendresp?appid=YOUR_WX_APP_ID";
-        int sdkVersion = 0x27000D00;
-        String wechat = "com.tencent.mm";
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WXEntryActivity.class)
-                .putExtras(answer)
-                .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
-                .putExtra("_mmessage_content", content)
-                .putExtra("_mmessage_sdkVersion", sdkVersion)
-                .putExtra("_mmessage_appPackage", wechat)
-                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, sdkVersion, wechat));
-        WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class, intent).setup().get();
-        idle();
-        assertTrue(entry.isFinishing());
-    }
-
-    private static File licencePicture() throws Exception {
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "licence-" + System.nanoTime() + ".png");
-        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return file;
-    }
-
-    /** The image picker's answer: the chosen file under "selectItems". */
-    private static Intent picked(File file) {
-        ArrayList<MediaFile> items = new ArrayList<>();
-        items.add(new MediaFile(file.getPath(), Uri.fromFile(file), "image/png", file.lastModified() / 1000));
-        return new Intent().putParcelableArrayListExtra("selectItems", items);
-    }
-
-    /** Countdowns (RxJava interval on the computation scheduler) on a clock the test moves. */
-    private static TestScheduler countdownClock() {
-        TestScheduler clock = new TestScheduler();
-        RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
-        return clock;
+        weChatAnswers(WXEntryActivity.class, "YOUR_WX_APP_ID", resp);
     }
 
     private static void assertArticle(UserAgreementActivity article, String title) {
@@ -434,20 +352,5 @@ public class AccountTest extends AppTestBase {
     /** Another code of the same length. */
     private static String wrong(String code) {
         return code.substring(0, 5) + (char) ('0' + (code.charAt(5) - '0' + 1) % 10);
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    private static void submit(Activity activity, int button, String toast) {
-        ShadowToast.reset();
-        activity.findViewById(button).performClick();
-        idle();
-        assertEquals(toast, ShadowToast.getTextOfLatestToast());
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

@@ -1,27 +1,14 @@
 package com.talsara.logistics;
 
-import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
-import android.content.Context;
-import android.location.Location;
-import android.location.LocationManager;
-import android.os.Bundle;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.amap.api.services.core.PoiItem;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.talsara.logistics.bean.AddressBean;
-import com.talsara.logistics.processor.http.HttpRequestManager;
-import com.talsara.logistics.view.activity.MainActivity;
 import com.talsara.logistics.view.activity.address.AddAddressActivity;
 import com.talsara.logistics.view.activity.address.AddressBookActivity;
 import com.talsara.logistics.view.activity.address.EditAddressActivity;
@@ -32,14 +19,10 @@ import com.talsara.logistics.view.fragment.address.DeliverAddressListFragment;
 import com.talsara.logistics.view.fragment.address.ReceiveAddressListFragment;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -78,11 +61,9 @@ public class AddressTest extends AppTestBase {
         // The map would move to the place found (its renderer is native and does not run here): the place is
         // taken from the map's list of places.
         pick(map, "广州塔", add);
-        assertEquals("广东省广州市海珠区", text(add.findViewById(android.R.id.content), R.id.tv_address));
+        assertEquals("广东省广州市海珠区", text(add, R.id.tv_address));
         type(add, R.id.et_details_address, "塔下");
-        add.findViewById(R.id.btn_add_address).performClick();
-        idle();
-        assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
+        submit(add, R.id.btn_add_address, "添加成功");
         AddressBean added = shadowOf(add).getResultIntent().getParcelableExtra("data");
         assertEquals("阅江西路222号", added.getDetalied_address());
         giveBack(add, book);
@@ -100,22 +81,18 @@ public class AddressTest extends AppTestBase {
         RecyclerView senders = list(book, DeliverAddressListFragment.class);
         row(senders, 0).findViewById(R.id.tv_edit).performClick();
         EditAddressActivity edit = follow(book, EditAddressActivity.class);
-        assertEquals("文三路100号", ((EditText) edit.findViewById(R.id.et_details_address)).getText().toString());
+        assertEquals("文三路100号", text(edit, R.id.et_details_address));
 
         type(edit, R.id.et_contacts_phone, "");
-        edit.findViewById(R.id.btn_edit_address).performClick();
-        assertEquals("请您输入联系电话", ShadowToast.getTextOfLatestToast());
+        submit(edit, R.id.btn_edit_address, "请您输入联系电话");
         type(edit, R.id.et_contacts_phone, "13800000009");
         type(edit, R.id.et_details_address, "");
-        edit.findViewById(R.id.btn_edit_address).performClick();
-        assertEquals("请您输入详细地址", ShadowToast.getTextOfLatestToast());
+        submit(edit, R.id.btn_edit_address, "请您输入详细地址");
         assertFalse(edit.isFinishing());
 
         type(edit, R.id.et_contacts_name, "张三丰");
         type(edit, R.id.et_details_address, "文三路101号");
-        edit.findViewById(R.id.btn_edit_address).performClick();
-        idle();
-        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        submit(edit, R.id.btn_edit_address, "修改成功");
         giveBack(edit, book);
         View row = row(senders, 0);
         assertEquals("张三丰", text(row, R.id.tv_name));
@@ -146,14 +123,12 @@ public class AddressTest extends AppTestBase {
 
         row(senders, 0).findViewById(R.id.tv_delete).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
-        assertEquals("您确定要删除该地址吗?", text(confirm.findViewById(android.R.id.content), R.id.tv_text));
-        confirm.findViewById(R.id.btn_no).performClick();
-        idle();
+        assertEquals("您确定要删除该地址吗?", text(confirm, R.id.tv_text));
+        click(confirm, R.id.btn_no);
         assertEquals(2, senders.getAdapter().getItemCount());
 
         row(senders, 0).findViewById(R.id.tv_delete).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_Jump).performClick();
-        idle();
+        click(ShadowDialog.getLatestDialog(), R.id.btn_Jump);
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         assertEquals(1, senders.getAdapter().getItemCount());
         // The default went with it: the one left becomes the default.
@@ -164,16 +139,14 @@ public class AddressTest extends AppTestBase {
     @Test
     public void pickASenderAndAReceiverForAnOrder() {
         login("13800000001", "123456");
-        MainActivity main = startMain();
-        main.findViewById(R.id.ivCarCharter).performClick();
-        IssueOrderActivity issue = follow(main, IssueOrderActivity.class);
+        IssueOrderActivity issue = openFromMain(IssueOrderActivity.class, R.id.ivCarCharter);
 
         issue.findViewById(R.id.btn_start_address_book).performClick();
         AddressBookActivity book = follow(issue, AddressBookActivity.class);
         row(list(book, DeliverAddressListFragment.class), 0).performClick();
         idle();
         assertTrue(book.isFinishing());
-        assertEquals("张货主　　138****0001", text(issue.findViewById(android.R.id.content), R.id.tv_shipper_information_text));
+        assertEquals("张货主　　138****0001", text(issue, R.id.tv_shipper_information_text));
 
         issue.findViewById(R.id.btn_end_address_book).performClick();
         book = follow(issue, AddressBookActivity.class);
@@ -181,9 +154,8 @@ public class AddressTest extends AppTestBase {
         row(list(book, ReceiveAddressListFragment.class), 0).performClick();
         idle();
         assertTrue(book.isFinishing());
-        assertEquals("赵氏商行", text(issue.findViewById(android.R.id.content), R.id.tv_addressee_info_text));
-        assertEquals("上海市上海市浦东新区世纪大道200号",
-                text(issue.findViewById(android.R.id.content), R.id.tv_addressee_address_text));
+        assertEquals("赵氏商行", text(issue, R.id.tv_addressee_info_text));
+        assertEquals("上海市上海市浦东新区世纪大道200号", text(issue, R.id.tv_addressee_address_text));
     }
 
     @Test
@@ -195,26 +167,22 @@ public class AddressTest extends AppTestBase {
         type(add, R.id.et_contacts_name, "王发货");
         type(add, R.id.et_contacts_phone, "13600000005");
         type(add, R.id.et_details_address, "随便写的地址");
-        add.findViewById(R.id.btn_add_address).performClick();
-        assertEquals("请您选择地区", ShadowToast.getTextOfLatestToast());
+        submit(add, R.id.btn_add_address, "请您选择地区");
 
         // Leaving the map without tapping a place picks nothing.
         add.findViewById(R.id.btn_select_address).performClick();
         UpdateMapActivity map = openMap(add);
         map.findViewById(R.id.tv_left).performClick();
         giveBack(map, add);
-        add.findViewById(R.id.btn_add_address).performClick();
-        assertEquals("请您选择地区", ShadowToast.getTextOfLatestToast());
+        submit(add, R.id.btn_add_address, "请您选择地区");
 
         add.findViewById(R.id.btn_select_address).performClick();
         pick(openMap(add), "北京路步行街", add);
         type(add, R.id.et_contacts_name, "");
-        add.findViewById(R.id.btn_add_address).performClick();
-        assertEquals("请您输入联系人", ShadowToast.getTextOfLatestToast());
+        submit(add, R.id.btn_add_address, "请您输入联系人");
         type(add, R.id.et_contacts_name, "王发货");
         type(add, R.id.et_contacts_phone, "");
-        add.findViewById(R.id.btn_add_address).performClick();
-        assertEquals("请您输入联系电话", ShadowToast.getTextOfLatestToast());
+        submit(add, R.id.btn_add_address, "请您输入联系电话");
         assertFalse(add.isFinishing());
 
         add.findViewById(R.id.tv_left).performClick();
@@ -229,9 +197,7 @@ public class AddressTest extends AppTestBase {
         type(receiver, R.id.et_owner_name, "孙收货");
         receiver.findViewById(R.id.btn_select_address).performClick();
         pick(openMap(receiver), "广州东站", receiver);
-        receiver.findViewById(R.id.btn_add_address).performClick();
-        idle();
-        assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
+        submit(receiver, R.id.btn_add_address, "添加成功");
         giveBack(receiver, book);
         assertEquals(2, receivers.getAdapter().getItemCount());
         assertEquals("孙收货", text(row(receivers, 1), R.id.tv_owner_name));
@@ -252,70 +218,31 @@ public class AddressTest extends AppTestBase {
         ShadowToast.reset();
         scrollToEnd(senders);
         assertEquals("没有更多数据", ShadowToast.getTextOfLatestToast());
-        assertEquals(21, data(senders).size());
+        assertEquals(21, rows(senders));
 
         login("13900000002", "123456");
         book = openBook();
-        assertEquals(0, data(list(book, DeliverAddressListFragment.class)).size());
-        assertEquals(0, data(list(book, ReceiveAddressListFragment.class)).size());
+        assertEquals(0, rows(list(book, DeliverAddressListFragment.class)));
+        assertEquals(0, rows(list(book, ReceiveAddressListFragment.class)));
     }
 
     // ---------------------------------------------------------------- helpers
 
+    /** The address book from the Me tab. */
     private static AddressBookActivity openBook() {
-        MainActivity main = startMain();
-        main.findViewById(R.id.btnItem4).performClick();
-        idle();
-        main.findViewById(R.id.btn_address_book).performClick();
-        return follow(main, AddressBookActivity.class);
+        return openFromMain(AddressBookActivity.class, R.id.btnItem4, R.id.btn_address_book);
     }
 
     /** Adds an address through the app's API, as the add form sends it (a place near Guangzhou). */
     private static void addByApi(String type, String name) {
-        Map<String, Object> form = new HashMap<>();
-        form.put("type", type);
-        form.put("contacts_name", name);
-        form.put("contacts_phone", "13600000006");
-        form.put("owner_name", name);
-        form.put("province", "广东省");
-        form.put("city", "广州市");
-        form.put("district", "越秀区");
-        form.put("detalied_address", "北京路");
-        form.put("longitude", "113.269024");
-        form.put("latitude", "23.125171");
-        form.put("is_default", "0");
-        HttpRequestManager.getHttpAPI().addAddress(form).blockingFirst();
-    }
-
-    /** The list of the book's page with this fragment. */
-    private static RecyclerView list(AddressBookActivity book, Class<? extends Fragment> page) {
-        for (Fragment f : book.getSupportFragmentManager().getFragments()) {
-            if (page.isInstance(f)) return f.getView().findViewById(R.id.recycler_view);
-        }
-        throw new AssertionError("no " + page.getSimpleName());
+        api().addAddress(map("type", type, "contacts_name", name, "contacts_phone", "13600000006", "owner_name", name,
+                "province", "广东省", "city", "广州市", "district", "越秀区", "detalied_address", "北京路",
+                "longitude", "113.269024", "latitude", "23.125171", "is_default", "0")).blockingFirst();
     }
 
     @SuppressWarnings("unchecked")
     private static List<AddressBean> data(RecyclerView list) {
         return ((BaseQuickAdapter<AddressBean, ?>) list.getAdapter()).getData();
-    }
-
-    private static View row(RecyclerView list, int position) {
-        layout(list, 4000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static void layout(RecyclerView list, int height) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, height);
-    }
-
-    /** The user scrolls the list to its last row: SmartRefreshLayout loads the next page. */
-    private static void scrollToEnd(RecyclerView list) {
-        layout(list, 1200);
-        list.scrollBy(0, 100000);
-        idle();
     }
 
     /**
@@ -324,33 +251,11 @@ public class AddressTest extends AppTestBase {
      * near the fix are listed or the fix failed.
      */
     private static UpdateMapActivity openMap(Activity from) {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        grantLocation();
         ShadowToast.reset();
         UpdateMapActivity map = follow(from, UpdateMapActivity.class);
-        LocationManager host = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         RecyclerView near = map.findViewById(R.id.recycler_view);
-        for (int i = 0; i < 150 && near.getAdapter().getItemCount() == 0 && ShadowToast.getTextOfLatestToast() == null; i++) {
-            // A real receiver's fix: satellites, height and speed (the SDK takes a bare one for a mock).
-            Location fix = new Location(LocationManager.GPS_PROVIDER);
-            fix.setLatitude(23.13);
-            fix.setLongitude(113.26);
-            fix.setAccuracy(10);
-            fix.setAltitude(21);
-            fix.setSpeed(0.5f);
-            Bundle extras = new Bundle();
-            extras.putInt("satellites", 8);
-            fix.setExtras(extras);
-            fix.setTime(System.currentTimeMillis());
-            fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
-            shadowOf(host).simulateLocation(fix);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
+        locate(23.13, 113.26, () -> near.getAdapter().getItemCount() > 0 || ShadowToast.getTextOfLatestToast() != null);
         assertTrue("no places near the fix", near.getAdapter().getItemCount() > 0);
         return map;
     }
@@ -367,20 +272,5 @@ public class AddressTest extends AppTestBase {
             }
         }
         throw new AssertionError(name + " not among the places near the fix");
-    }
-
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    /** The finished child's result reaches the activity that started it. */
-    private static void giveBack(Activity child, Activity parent) {
-        assertTrue(child.isFinishing());
-        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
-        idle();
     }
 }

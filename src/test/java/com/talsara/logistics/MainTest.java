@@ -1,8 +1,6 @@
 package com.talsara.logistics;
 
-import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -47,9 +45,8 @@ public class MainTest extends AppTestBase {
         main.findViewById(R.id.ivCarCharter).performClick();
         IssueOrderActivity issue = follow(main, IssueOrderActivity.class);
         assertEquals(1, issue.getIntent().getIntExtra("type", -1));
-        main.findViewById(R.id.btnItem4).performClick();
-        idle();
+        click(main, R.id.btnItem4);
         assertEquals(3, ((ViewPager) main.findViewById(R.id.view_pager)).getCurrentItem());
-        assertTrue(((TextView) main.findViewById(R.id.tv_name)).getText().toString().contains("张货主"));
+        assertTrue(text(main, R.id.tv_name).contains("张货主"));
     }
 }

@@ -1,32 +1,19 @@
 package com.talsara.logistics;
 
-import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
-import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
-import android.widget.EditText;
-import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.talsara.logistics.application.GymooApplication;
 import com.talsara.logistics.bean.OrderBean;
 import com.talsara.logistics.processor.http.API;
-import com.talsara.logistics.processor.http.HttpRequestManager;
 import com.talsara.logistics.view.activity.MainActivity;
 import com.talsara.logistics.view.activity.me.wallet.AddBankCarActivity;
 import com.talsara.logistics.view.activity.me.wallet.BankCarListActivity;
@@ -48,18 +35,11 @@ import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuLayout;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.HashMap;
-import java.util.Map;
 import java.util.concurrent.TimeUnit;
-
-import okhttp3.MediaType;
-import okhttp3.RequestBody;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -69,7 +49,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J20 paying an order, J33 the driver's deposit, J41-J45 the wallet: balance, withdraw, bank cards, bills. */
 public class MoneyTest extends AppTestBase {
-    private static final String SHIPPER = "13800000001", DRIVER = "13900000002", NEW_DRIVER = "13900000003", PASSWORD = "123456";
+    private static final String NEW_DRIVER = "13900000003";
 
     @Test
     public void payAnOrderByBalanceFromTheOrderList() {
@@ -85,8 +65,7 @@ public class MoneyTest extends AppTestBase {
         assertTrue(text(pay, R.id.tv_app_payment).endsWith("(可用:¥500.00)"));
 
         click(pay, R.id.btn_app_pay);
-        click(pay, R.id.btn_pay);
-        assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
+        submit(pay, R.id.btn_pay, "支付成功");
         assertTrue(pay.isFinishing());
         PayResultActivity result = follow(pay, PayResultActivity.class);
         assertEquals("¥" + price, text(result, R.id.tv_price));
@@ -98,7 +77,7 @@ public class MoneyTest extends AppTestBase {
         // the driver's side: done, and the freight (less the platform's charge) in his balance
         login(DRIVER, PASSWORD);
         assertEquals(4, order(id).getStatus());
-        assertTrue(Double.parseDouble(HttpRequestManager.getHttpAPI().getUserInfo().blockingFirst().getData().getMoney()) > 200);
+        assertTrue(Double.parseDouble(api().getUserInfo().blockingFirst().getData().getMoney()) > 200);
     }
 
     @Test
@@ -109,11 +88,9 @@ public class MoneyTest extends AppTestBase {
         OrderDetailsActivity details = follow(main, OrderDetailsActivity.class);
         click(details, R.id.btnConfirmPay);
         PayActivity pay = follow(details, PayActivity.class);
-        click(pay, R.id.btn_pay);
-        assertEquals("请选择支付方式", ShadowToast.getTextOfLatestToast());
+        submit(pay, R.id.btn_pay, "请选择支付方式");
         click(pay, R.id.btn_app_pay);
-        click(pay, R.id.btn_pay);
-        assertEquals("余额不足，请选择其他支付方式", ShadowToast.getTextOfLatestToast());
+        submit(pay, R.id.btn_pay, "余额不足，请选择其他支付方式");
         assertFalse(pay.isFinishing());
         assertEquals(3, order(heavy).getStatus());
 
@@ -140,7 +117,7 @@ public class MoneyTest extends AppTestBase {
         click(main, R.id.btnItem2);
         click(main, R.id.tv_my_order);
         MyOrderListActivity mine = follow(main, MyOrderListActivity.class);
-        RecyclerView list = fragment(mine.getSupportFragmentManager(), DriverOrderListFragment.class).getView().findViewById(R.id.recycler_view);
+        RecyclerView list = list(mine, DriverOrderListFragment.class);
         PayActivity pay = payOnBehalf(mine, row(list, 1));
         assertEquals("该订单为立即支付，需由货主支付", ShadowToast.getTextOfLatestToast());
         assertFalse(pay.isFinishing());
@@ -170,7 +147,7 @@ public class MoneyTest extends AppTestBase {
 
         click(wallet, R.id.btn_price_info_details);
         PriceInfoDetailsActivity bills = follow(wallet, PriceInfoDetailsActivity.class);
-        View bill = row(bills.findViewById(R.id.recycler_view), 0);
+        View bill = row(bills, 0);
         assertEquals("提现", text(bill, R.id.tv_title));
         assertEquals("-¥120.00", text(bill, R.id.tv_price));
     }
@@ -179,24 +156,19 @@ public class MoneyTest extends AppTestBase {
     public void withdrawalChecks() {
         WithdrawalActivity withdraw = withdrawal(SHIPPER);
         assertEquals("请选择银行卡", text(withdraw, R.id.tv_bank));
-        click(withdraw, R.id.btn_confirm);
-        assertEquals("请选择银行卡", ShadowToast.getTextOfLatestToast());
+        submit(withdraw, R.id.btn_confirm, "请选择银行卡");
 
         addCard(SHIPPER, "6228481234567890");
         withdraw = withdrawal(SHIPPER);
-        click(withdraw, R.id.btn_confirm);
-        assertEquals("请输入需要提现的金额", ShadowToast.getTextOfLatestToast());
+        submit(withdraw, R.id.btn_confirm, "请输入需要提现的金额");
         type(withdraw, R.id.et_moeny, "600");
-        click(withdraw, R.id.btn_confirm);
-        assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
+        submit(withdraw, R.id.btn_confirm, "请输入验证码");
         type(withdraw, R.id.et_code, "000000");
-        click(withdraw, R.id.btn_confirm);
-        assertEquals("可提现余额不足", ShadowToast.getTextOfLatestToast());
+        submit(withdraw, R.id.btn_confirm, "可提现余额不足");
         type(withdraw, R.id.et_moeny, "100");
-        click(withdraw, R.id.btn_confirm);
-        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
+        submit(withdraw, R.id.btn_confirm, "验证码错误");
         assertFalse(withdraw.isFinishing());
-        assertEquals("500.00", HttpRequestManager.getHttpAPI().getUserInfo().blockingFirst().getData().getMoney());
+        assertEquals("500.00", api().getUserInfo().blockingFirst().getData().getMoney());
     }
 
     @Test
@@ -208,37 +180,30 @@ public class MoneyTest extends AppTestBase {
         click(cards, R.id.tv_add_bank_car);
         Intent addIntent = shadowOf(cards).peekNextStartedActivity();
         AddBankCarActivity add = follow(cards, AddBankCarActivity.class);
-        click(add, R.id.btn_submit);
-        assertEquals("请输入银行卡号", ShadowToast.getTextOfLatestToast());
+        submit(add, R.id.btn_submit, "请输入银行卡号");
         type(add, R.id.et_car_number, "9999001234567890");
         ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
         assertEquals("未识别的银行卡号", ShadowToast.getTextOfLatestToast());
         type(add, R.id.et_car_number, "6217001234567890");
         ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
         assertEquals("中国建设银行", text(add, R.id.tv_bank_name));
-        click(add, R.id.btn_submit);
-        assertEquals("请输入持卡人姓名", ShadowToast.getTextOfLatestToast());
+        submit(add, R.id.btn_submit, "请输入持卡人姓名");
         type(add, R.id.et_name, "张货主");
-        click(add, R.id.btn_submit);
-        assertEquals("请输入身份证号", ShadowToast.getTextOfLatestToast());
+        submit(add, R.id.btn_submit, "请输入身份证号");
         type(add, R.id.et_id_card, "330106199001011234");
-        click(add, R.id.btn_submit);
-        assertEquals("请输入银行预留手机号", ShadowToast.getTextOfLatestToast());
+        submit(add, R.id.btn_submit, "请输入银行预留手机号");
         type(add, R.id.et_phone, "1380000");
-        click(add, R.id.btn_get_code);
-        assertEquals("请您输入正确的手机号码", ShadowToast.getTextOfLatestToast());
-        click(add, R.id.btn_submit);
-        assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
+        submit(add, R.id.btn_get_code, "请您输入正确的手机号码");
+        submit(add, R.id.btn_submit, "请输入验证码");
         type(add, R.id.et_phone, SHIPPER);
         click(add, R.id.btn_get_code);
         type(add, R.id.et_code, backend.smsCode(SHIPPER));
-        click(add, R.id.btn_submit);
-        assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
+        submit(add, R.id.btn_submit, "添加成功");
         assertTrue(add.isFinishing());
         shadowOf(cards).receiveResult(addIntent, shadowOf(add).getResultCode(), null);
         idle();
         assertEquals(View.GONE, cards.findViewById(R.id.noDataView).getVisibility());
-        assertEquals("尾号7890的储蓄卡", text(row(cards.findViewById(R.id.recycler_view), 0), R.id.tv_numbder_describe));
+        assertEquals("尾号7890的储蓄卡", text(row(cards, 0), R.id.tv_numbder_describe));
     }
 
     @Test
@@ -247,7 +212,7 @@ public class MoneyTest extends AppTestBase {
         String code = order(id).getOrder_code();
         login(NEW_DRIVER, PASSWORD);
         FindCarpoolingOrderActivity goods = carpoolGoods();
-        View row = row(goods.findViewById(R.id.recycler_view), 0);
+        View row = row(goods, 0);
         assertEquals(code, text(row, R.id.tv_order_number));
         accept(row);
         assertEquals("司机未交纳保证金", ShadowToast.getTextOfLatestToast());
@@ -255,14 +220,13 @@ public class MoneyTest extends AppTestBase {
         assertEquals("50.0", text(pay, R.id.tv_price));
         assertTrue(text(pay, R.id.tv_app_payment).endsWith("(可用:¥300.00)"));
         click(pay, R.id.btn_app_pay);
-        click(pay, R.id.btn_pay);
-        assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
+        submit(pay, R.id.btn_pay, "支付成功");
         follow(pay, PayResultActivity.class);
 
         accept(row);
         assertEquals("接单成功", ShadowToast.getTextOfLatestToast());
         assertEquals(1, order(id).getStatus());
-        assertEquals("250.00", HttpRequestManager.getHttpAPI().getUserInfo().blockingFirst().getData().getMoney());
+        assertEquals("250.00", api().getUserInfo().blockingFirst().getData().getMoney());
     }
 
     @Test
@@ -286,11 +250,10 @@ public class MoneyTest extends AppTestBase {
         View first = row(list, 0);
         swipeLeft(list, first);
         assertTrue(((SwipeMenuLayout) first).isRightMenuOpen());
-        ((View) shown(first, "删除").getParent()).performClick();
+        ((View) find(first, "删除").getParent()).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
-        assertEquals("是否要删除银行卡", text(confirm.findViewById(android.R.id.content), R.id.tv_text));
-        confirm.findViewById(R.id.btn_Jump).performClick();
-        idle();
+        assertEquals("是否要删除银行卡", text(confirm, R.id.tv_text));
+        click(confirm, R.id.btn_Jump);
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("尾号0001的储蓄卡", text(row(list, 0), R.id.tv_numbder_describe));
     }
@@ -298,12 +261,12 @@ public class MoneyTest extends AppTestBase {
     @Test
     public void billsNarrowedByTypeAndByDateRange() {
         String id = orderToPay(1, 0);
-        assertEquals(1, HttpRequestManager.getHttpAPI().actionOrderPay(id, "3", "0", "app").blockingFirst().getData().getIs_pay());
+        assertEquals(1, api().actionOrderPay(id, "3", "0", "app").blockingFirst().getData().getIs_pay());
         addCard(DRIVER, "6222021234567890123");
-        API api = HttpRequestManager.getHttpAPI();
+        API api = api();
         api.sendSmsCode(DRIVER).blockingFirst();
         String card = api.getFirstCard().blockingFirst().getData().getId();
-        assertTrue(api.actionCashout(card, "50", backend.smsCode(DRIVER)).blockingFirst().isSuccess());
+        ok(api.actionCashout(card, "50", backend.smsCode(DRIVER)));
 
         MyWalletActivity wallet = wallet(DRIVER);
         click(wallet, R.id.btn_price_info_details);
@@ -336,25 +299,16 @@ public class MoneyTest extends AppTestBase {
 
     /** A bank card of the user, added through the app's API with the SMS code sent to the user's phone. */
     private void addCard(String phone, String number) {
-        login(phone, PASSWORD);
-        API api = HttpRequestManager.getHttpAPI();
+        API api = as(phone);
         api.sendSmsCode(phone).blockingFirst();
-        Map<String, Object> card = new HashMap<>();
-        card.put("bank_card_no", number);
-        card.put("bank_card_name", "持卡人");
-        card.put("bank_card_id_number", "330106199001011234");
-        card.put("bank_card_phone", phone);
-        card.put("sms_code", backend.smsCode(phone));
-        assertTrue(api.addBankCard(card).blockingFirst().isSuccess());
+        ok(api.addBankCard(map("bank_card_no", number, "bank_card_name", "持卡人", "bank_card_id_number", "330106199001011234",
+                "bank_card_phone", phone, "sms_code", backend.smsCode(phone))));
     }
 
     /** The wallet from the Me tab, the user logged in. */
     private static MyWalletActivity wallet(String phone) {
         login(phone, PASSWORD);
-        MainActivity main = startMain();
-        click(main, R.id.btnItem4);
-        click(main, R.id.btn_wallet);
-        return follow(main, MyWalletActivity.class);
+        return openFromMain(MyWalletActivity.class, R.id.btnItem4, R.id.btn_wallet);
     }
 
     private static WithdrawalActivity withdrawal(String phone) {
@@ -365,8 +319,7 @@ public class MoneyTest extends AppTestBase {
 
     /** A waiting carpool order of the shipper, issued through the app's API; its price grows with the weight. */
     private static String issue(int weight, int payOnArrival) {
-        login(SHIPPER, PASSWORD);
-        API api = HttpRequestManager.getHttpAPI();
+        API api = as(SHIPPER);
         api.submitOrder(json("{\"address_start_id\":\"1\",\"address_end_id\":\"2\",\"delivery_type\":\"0\",\"goods_type\":\"1\","
                 + "\"goods_num\":\"1\",\"goods_weight\":\"" + weight + "\",\"goods_volume\":\"1\",\"pack_type\":[\"5\"],\"settlement_type\":\"" + payOnArrival + "\"}")).blockingFirst();
         return api.getOrderList("1", "20", "1", "-1").blockingFirst().getData().getData().get(0).getUuid();
@@ -375,11 +328,10 @@ public class MoneyTest extends AppTestBase {
     /** An order issued, then taken and delivered by the seed driver through the app's API: 待支付; the shipper logged in again. */
     private static String orderToPay(int weight, int payOnArrival) {
         String id = issue(weight, payOnArrival);
-        login(DRIVER, PASSWORD);
-        API api = HttpRequestManager.getHttpAPI();
+        API api = as(DRIVER);
         api.actionAcceptOrder(id, null, null).blockingFirst();
-        assertTrue(api.actionConfirmTake(id).blockingFirst().isSuccess());
-        assertTrue(api.actionConfirmDelivery(json("{\"id\":\"" + id + "\",\"confirm_delivery_sign\":\"sign.png\"}")).blockingFirst().isSuccess());
+        ok(api.actionConfirmTake(id));
+        ok(api.actionConfirmDelivery(json(map("id", id, "confirm_delivery_sign", "sign.png"))));
         login(SHIPPER, PASSWORD);
         return id;
     }
@@ -389,40 +341,13 @@ public class MoneyTest extends AppTestBase {
      * shipper's start: the destination province, its city, then the goods from there.
      */
     private static FindCarpoolingOrderActivity carpoolGoods() {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        MainActivity main = startMain();
-        click(main, R.id.btnItem2);
-        LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
-        for (int i = 0; i < 300 && GymooApplication.aMapLocation == null; i++) {
-            // A receiver's fix: satellites, height and speed (the SDK takes a bare one for a mock)
-            Location fix = new Location(LocationManager.GPS_PROVIDER);
-            fix.setLatitude(30.28);
-            fix.setLongitude(120.13);
-            fix.setAccuracy(10);
-            fix.setAltitude(21);
-            fix.setSpeed(0.5f);
-            fix.setExtras(new Bundle());
-            fix.getExtras().putInt("satellites", 8);
-            fix.setTime(System.currentTimeMillis());
-            fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
-            shadowOf(lm).simulateLocation(fix);
-            ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        idle();
-        View province = row(fragment(main.getSupportFragmentManager(), CarpoolingAddressProvince.class)
-                .getView().findViewById(R.id.recycler_view), 0);
+        MainActivity main = findGoods(30.28, 120.13);
+        View province = row(list(main, CarpoolingAddressProvince.class), 0);
         assertEquals("上海市", text(province, R.id.tvAddress));
         province.findViewById(R.id.btnReceivingOrders).performClick();
         idle();
         FindCarpoolingCityActivity city = follow(main, FindCarpoolingCityActivity.class);
-        row(fragment(city.getSupportFragmentManager(), CarpoolingAddressCity.class)
-                .getView().findViewById(R.id.recycler_view), 0).findViewById(R.id.btnReceivingOrders).performClick();
+        row(list(city, CarpoolingAddressCity.class), 0).findViewById(R.id.btnReceivingOrders).performClick();
         idle();
         return follow(city, FindCarpoolingOrderActivity.class);
     }
@@ -430,17 +355,7 @@ public class MoneyTest extends AppTestBase {
     /** 接单 on a goods row, confirmed in its dialog. */
     private static void accept(View row) {
         row.findViewById(R.id.tv_receiving_order).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_Jump).performClick();
-        idle();
-    }
-
-    private static <T extends Fragment> T fragment(FragmentManager manager, Class<T> type) {
-        for (Fragment f : manager.getFragments()) {
-            if (type.isInstance(f)) return type.cast(f);
-            Fragment inner = f.isAdded() ? fragment(f.getChildFragmentManager(), type) : null;
-            if (inner != null) return type.cast(inner);
-        }
-        return null;
+        click(ShadowDialog.getLatestDialog(), R.id.btn_Jump);
     }
 
     /** A finger drag from right to left across the row: the swipe list opens the row's menu. */
@@ -455,18 +370,6 @@ public class MoneyTest extends AppTestBase {
             e.recycle();
         }
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-    }
-
-    /** The view showing this text under v. */
-    private static View shown(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = shown(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     /** A view of the popup window that is showing. */
@@ -499,8 +402,7 @@ public class MoneyTest extends AppTestBase {
         } else {
             tapDay(dialog, 1);
         }
-        dialog.findViewById(R.id.btn_confirm).performClick();
-        idle();
+        click(dialog, R.id.btn_confirm);
         assertFalse(dialog.isShowing());
     }
 
@@ -524,22 +426,14 @@ public class MoneyTest extends AppTestBase {
         }
     }
 
-    private static int rows(RecyclerView list) {
-        return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
-    }
-
-    private static RequestBody json(String body) {
-        return RequestBody.create(MediaType.parse("application/json"), body);
-    }
-
     private static OrderBean order(String id) {
-        return HttpRequestManager.getHttpAPI().getOrderDetails(id).blockingFirst().getData();
+        return api().getOrderDetails(id).blockingFirst().getData();
     }
 
     /** The orders tab's list of all the shipper's orders. */
     private static RecyclerView orders(MainActivity main) {
         click(main, R.id.btnItem3);
-        return fragment(main.getSupportFragmentManager(), MyOrderListFragment.class).getView().findViewById(R.id.recycler_view);
+        return list(main, MyOrderListFragment.class);
     }
 
     /** 代付款 in the details of the driver's order on this row, by balance. */
@@ -558,45 +452,6 @@ public class MoneyTest extends AppTestBase {
         PayResp resp = new PayResp();
         resp.errCode = errCode;
         resp.prepayId = "wx-prepay";
-        Bundle answer = new Bundle();
-        resp.toBundle(answer);
-        String content = "weixin://sendresp?appid=YOUR_WECHAT_APP_ID";
-        int sdkVersion = 0x27000D00;
-        String wechat = "com.tencent.mm";
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WXPayEntryActivity.class)
-                .putExtras(answer)
-                .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
-                .putExtra("_mmessage_content", content)
-                .putExtra("_mmessage_sdkVersion", sdkVersion)
-                .putExtra("_mmessage_appPackage", wechat)
-                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, sdkVersion, wechat));
-        WXPayEntryActivity entry = Robolectric.buildActivity(WXPayEntryActivity.class, intent).setup().get();
-        idle();
-        assertTrue(entry.isFinishing());
-    }
-
-    /** The laid-out row at this adapter position. */
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        idle();
-    }
-
-    private static String text(Activity a, int id) {
-        return text(a.findViewById(android.R.id.content), id);
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
+        weChatAnswers(WXPayEntryActivity.class, "YOUR_WECHAT_APP_ID", resp);
     }
 }

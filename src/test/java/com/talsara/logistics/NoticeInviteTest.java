@@ -9,7 +9,6 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,11 +18,9 @@ import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.talsara.logistics.bean.NoticeBean;
 import com.talsara.logistics.bean.UnreadNumBean;
 import com.talsara.logistics.processor.http.API;
-import com.talsara.logistics.processor.http.HttpRequestManager;
 import com.talsara.logistics.processor.permissions.PermissionsHelper;
 import com.talsara.logistics.utils.FileUtils;
 import com.talsara.logistics.view.activity.MainActivity;
@@ -82,8 +79,8 @@ public class NoticeInviteTest extends AppTestBase {
         idle();
         assertEquals(View.GONE, row(list, 0).findViewById(R.id.tv_unread_number).getVisibility());
         NoticeDetailsActivity details = follow(list, NoticeDetailsActivity.class);
-        assertEquals("线路开通", text(details.getWindow().getDecorView(), R.id.tv_notice_title));
-        assertEquals("华东至华南的拼车线路已开通，欢迎下单。", text(details.getWindow().getDecorView(), R.id.tv_content));
+        assertEquals("线路开通", text(details, R.id.tv_notice_title));
+        assertEquals("华东至华南的拼车线路已开通，欢迎下单。", text(details, R.id.tv_content));
 
         // back in the centre the count has fallen; a notice to everyone is read per user
         centre.pause().resume();
@@ -98,8 +95,7 @@ public class NoticeInviteTest extends AppTestBase {
         String uuid = orderTakenByDriver();
         login("13800000001", "123456");
         MainActivity main = startMain();
-        main.findViewById(R.id.btnItem4).performClick();
-        idle();
+        click(main, R.id.btnItem4);
         main.findViewById(R.id.btn_message_center).performClick();
         ActivityController<MessageCenterActivity> centre = open(main, MessageCenterActivity.class);
         assertEquals("1", text(row(centre.get(), 0), R.id.tv_unread_number));
@@ -110,7 +106,7 @@ public class NoticeInviteTest extends AppTestBase {
         row(list, 0).performClick();
         OrderDetailsActivity details = follow(list, OrderDetailsActivity.class);
         assertEquals(uuid, ((NoticeBean) details.getIntent().getParcelableExtra("noticeBean")).getUuid());
-        assertEquals("张货主", text(details.getWindow().getDecorView(), R.id.tv_sender));
+        assertEquals("张货主", text(details, R.id.tv_sender));
         assertEquals(0, unread().getOrder_num());
         centre.pause().resume();
         idle();
@@ -150,7 +146,7 @@ public class NoticeInviteTest extends AppTestBase {
         register("13600000011", "1");
         register("13600000012", null);
         InviteActivity invite = invite("13800000001");
-        assertEquals("已成功邀请1名好友", text(invite.getWindow().getDecorView(), R.id.tv_people_number));
+        assertEquals("已成功邀请1名好友", text(invite, R.id.tv_people_number));
         assertEquals("用户0011", text(row(invite, 0), R.id.tv_name));
         assertEquals("0.00", text(row(invite, 0), R.id.tv_price));
 
@@ -159,32 +155,31 @@ public class NoticeInviteTest extends AppTestBase {
         assertEquals("用户0011", text(row(mine, 0), R.id.tv_name));
 
         // the friend is only his inviter's
-        assertEquals("已成功邀请0名好友", text(invite("13900000002").getWindow().getDecorView(), R.id.tv_people_number));
+        assertEquals("已成功邀请0名好友", text(invite("13900000002"), R.id.tv_people_number));
     }
 
     @Test
     public void myInvitesPageByTwentyAndEndWithNoMore() {
         for (int i = 0; i < 21; i++) register("136000001" + (10 + i), "1");
         InviteActivity invite = invite("13800000001");
-        assertEquals("已成功邀请21名好友", text(invite.getWindow().getDecorView(), R.id.tv_people_number));
+        assertEquals("已成功邀请21名好友", text(invite, R.id.tv_people_number));
         assertEquals(3, ((RecyclerView) invite.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
         invite.findViewById(R.id.btn_view_my_invite).performClick();
         MyInviteInfoActivity mine = follow(invite, MyInviteInfoActivity.class);
         RecyclerView list = mine.findViewById(R.id.recycler_view);
         assertEquals(20, list.getAdapter().getItemCount());
-        scrollToEnd(mine);
+        scrollToEnd(list);
         assertEquals(21, list.getAdapter().getItemCount());
-        scrollToEnd(mine);
+        scrollToEnd(list);
         assertEquals("没有更多数据", ShadowToast.getTextOfLatestToast());
-        assertEquals(21, ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size());
+        assertEquals(21, rows(list));
     }
 
     @Test
     public void shareDialogShowsTheInvitationQrCodeAndSavesItWithPermission() throws Exception {
         InviteActivity invite = invite("13800000001");
         // no WeChat app here: the SDK sends nothing and nothing opens
-        invite.findViewById(R.id.btn_share_wechat).performClick();
-        idle();
+        click(invite, R.id.btn_share_wechat);
         assertNull(shadowOf(invite).getNextStartedActivity());
 
         invite.findViewById(R.id.btn_share_pyq).performClick();
@@ -204,7 +199,7 @@ public class NoticeInviteTest extends AppTestBase {
         invite.onRequestPermissionsResult(PermissionsHelper.REQUEST_CODE, asked, new int[]{PackageManager.PERMISSION_DENIED});
         Dialog why = ShadowDialog.getLatestDialog();
         assertTrue(why != share && why.isShowing() && share.isShowing());
-        assertEquals(invite.getString(R.string.permissions_describe2), text(why.getWindow().getDecorView(), R.id.tv_text));
+        assertEquals(invite.getString(R.string.permissions_describe2), text(why, R.id.tv_text));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         share.findViewById(R.id.btn_save).performClick();
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
@@ -223,22 +218,18 @@ public class NoticeInviteTest extends AppTestBase {
 
     private InviteActivity invite(String phone) {
         login(phone, "123456");
-        MainActivity main = startMain();
-        main.findViewById(R.id.btnItem4).performClick();
-        idle();
-        main.findViewById(R.id.btn_invite).performClick();
-        return follow(main, InviteActivity.class);
+        return openFromMain(InviteActivity.class, R.id.btnItem4, R.id.btn_invite);
     }
 
     /** Registers as the invitation page would: v1/app/User with the inviter's id as fid. */
     private void register(String phone, String fid) {
-        API api = HttpRequestManager.getHttpAPI();
+        API api = api();
         api.sendSmsCode(phone).blockingFirst();
         assertEquals(200, api.actionRegister(phone, backend.smsCode(phone), "123456", fid).blockingFirst().getCode());
     }
 
     private UnreadNumBean unread() {
-        return HttpRequestManager.getHttpAPI().getUnreadNum().blockingFirst().getData();
+        return api().getUnreadNum().blockingFirst().getData();
     }
 
     /** A carpool order of the seed shipper, taken at once by the seed driver (who gets no notice of it). */
@@ -284,25 +275,5 @@ public class NoticeInviteTest extends AppTestBase {
         ActivityController<T> controller = Robolectric.buildActivity(expected, next).setup();
         idle();
         return controller;
-    }
-
-    /** The laid-out row at this adapter position of the screen's recycler_view. */
-    private static View row(Activity activity, int position) {
-        RecyclerView list = activity.findViewById(R.id.recycler_view);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    /** The user scrolls the list to its last row: SmartRefreshLayout loads the next page. */
-    private static void scrollToEnd(Activity activity) {
-        RecyclerView list = activity.findViewById(R.id.recycler_view);
-        list.scrollBy(0, 100000);
-        idle();
     }
 }

@@ -3,26 +3,18 @@ package com.talsara.logistics;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.tabs.TabLayout;
-import com.google.gson.Gson;
 import com.talsara.logistics.bean.OrderBean;
 import com.talsara.logistics.bean.SubmitOrderBean;
-import com.talsara.logistics.processor.http.API;
-import com.talsara.logistics.processor.http.HttpRequestManager;
-import com.talsara.logistics.processor.http.response.BaseResponse;
-import com.talsara.logistics.utils.CommonUtils;
 import com.talsara.logistics.view.activity.MainActivity;
 import com.talsara.logistics.view.activity.order.ApplyInvoiceActivity;
 import com.talsara.logistics.view.activity.order.DriverListActivity;
@@ -41,12 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.Arrays;
-import java.util.HashMap;
-import java.util.Map;
-
-import io.reactivex.Observable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -56,7 +43,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J15-J19, J21-J28: the shipper's orders from the Orders tab, against the backend stand-in. */
 public class ShipperOrderTest extends AppTestBase {
-    private static final String SHIPPER = "13800000001", DRIVER = "13900000002", DRIVER2 = "13900000003", PW = "123456";
+    private static final String DRIVER2 = "13900000003";
     private MainActivity main;
 
     @Test
@@ -84,11 +71,9 @@ public class ShipperOrderTest extends AppTestBase {
         assertEquals(DRIVER, dial(main));
 
         // paging: scrolled to its end, the list loads the 21st order, then finds no more
-        all.scrollBy(0, 100000);
-        idle();
-        assertEquals(21, ((BaseQuickAdapter<?, ?>) all.getAdapter()).getData().size());
-        all.scrollBy(0, 100000);
-        idle();
+        scrollToEnd(all);
+        assertEquals(21, rows(all));
+        scrollToEnd(all);
         assertEquals("没有更多数据", ShadowToast.getTextOfLatestToast());
 
         RecyclerView transport = tab(2);
@@ -134,12 +119,11 @@ public class ShipperOrderTest extends AppTestBase {
     public void chooseABiddingDriverThenChangeTheDriver() {
         String id = newOrder(1);
         bid(id, DRIVER, "300");
-        login(DRIVER2, PW);
-        ok(api().actionDriverDepositPay(1, "3", "app"));
+        ok(as(DRIVER2).actionDriverDepositPay(1, "3", "app"));
         ok(api().addMyVehicle(json(map("vehicle_no", "浙B54321", "vehicle_type", "小型货车", "vehicle_length", "4.2米",
                 "model", Arrays.asList("平板"), "driving_license", "l.png", "driving_icon", "i.png"))));
         bid(id, DRIVER2, "280");
-        login(SHIPPER, PW);
+        login(SHIPPER, PASSWORD);
 
         RecyclerView all = ordersTab(0);
         row(all, 0).findViewById(R.id.btnDriverList).performClick();
@@ -152,10 +136,7 @@ public class ShipperOrderTest extends AppTestBase {
         row(bids, 1).findViewById(R.id.btn_call).performClick();
         assertEquals(DRIVER2, dial(drivers));
         row(bids, 1).performClick();
-        drivers.findViewById(R.id.btn_confirm_driver).performClick();
-        idle();
-        assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
-        assertTrue(drivers.isFinishing());
+        submit(drivers, R.id.btn_confirm_driver, "操作成功");
         giveBack(drivers, main);
         assertEquals("待收货", text(row(all, 0), R.id.tv_order_state));
 
@@ -167,13 +148,9 @@ public class ShipperOrderTest extends AppTestBase {
         assertEquals(1, change.getIntent().getIntExtra("type", -1));
         RecyclerView again = change.findViewById(R.id.recycler_view);
         row(again, 1).performClick();
-        change.findViewById(R.id.btn_confirm_driver).performClick();
-        idle();
-        assertEquals("该司机已是当前司机", ShadowToast.getTextOfLatestToast());
+        submit(change, R.id.btn_confirm_driver, "该司机已是当前司机");
         row(again, 0).performClick();
-        change.findViewById(R.id.btn_confirm_driver).performClick();
-        idle();
-        assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
+        submit(change, R.id.btn_confirm_driver, "操作成功");
         giveBack(change, details);
         assertEquals("李司机", text(details, R.id.tv_driver_name));
     }
@@ -181,9 +158,8 @@ public class ShipperOrderTest extends AppTestBase {
     @Test
     public void trackAnOrderInTransport() {
         String id = orderAt(2);
-        login(DRIVER, PW);
-        ok(api().submitLocation("120.9", "30.8"));
-        login(SHIPPER, PW);
+        ok(as(DRIVER).submitLocation("120.9", "30.8"));
+        login(SHIPPER, PASSWORD);
         RecyclerView moving = ordersTab(2);
         row(moving, 0).findViewById(R.id.btnViewLogistics).performClick();
         ViewLogisticsActivity track = follow(main, ViewLogisticsActivity.class);
@@ -204,14 +180,10 @@ public class ShipperOrderTest extends AppTestBase {
         assertEquals("已完成", text(details, R.id.tv_state));
         details.findViewById(R.id.btnComment).performClick();
         OrderCommentActivity comment = follow(details, OrderCommentActivity.class);
-        comment.findViewById(R.id.btn_confirm_driver).performClick();
-        idle();
-        assertEquals("请您为本次服务打分", ShadowToast.getTextOfLatestToast());
+        submit(comment, R.id.btn_confirm_driver, "请您为本次服务打分");
         ((RatingBar) comment.findViewById(R.id.ratingBar)).setRating(4);
-        ((EditText) comment.findViewById(R.id.et_context)).setText("准时送达");
-        comment.findViewById(R.id.btn_confirm_driver).performClick();
-        idle();
-        assertTrue(comment.isFinishing());
+        type(comment, R.id.et_context, "准时送达");
+        click(comment, R.id.btn_confirm_driver);
         giveBack(comment, details);
         assertEquals("查看评论", text(details, R.id.btnComment).trim());
 
@@ -228,12 +200,9 @@ public class ShipperOrderTest extends AppTestBase {
         OrderDetailsActivity details = details(0);
         details.findViewById(R.id.btnSubmitError).performClick();
         SubmitErrorActivity report = follow(details, SubmitErrorActivity.class);
-        report.findViewById(R.id.btn_ok).performClick();
-        assertEquals("请您简略描述异常问题", ShadowToast.getTextOfLatestToast());
-        ((EditText) report.findViewById(R.id.et_content)).setText("货物外箱破损");
-        report.findViewById(R.id.btn_ok).performClick();
-        idle();
-        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        submit(report, R.id.btn_ok, "请您简略描述异常问题");
+        type(report, R.id.et_content, "货物外箱破损");
+        submit(report, R.id.btn_ok, "提交成功");
         giveBack(report, details);
         assertEquals("异常", text(details, R.id.tv_state));
         assertFalse(shown(details, R.id.btnResult));
@@ -254,18 +223,14 @@ public class ShipperOrderTest extends AppTestBase {
         assertEquals("申请开票", invoice.getText().toString());
         invoice.performClick();
         ApplyInvoiceActivity apply = follow(main, ApplyInvoiceActivity.class);
-        apply.findViewById(R.id.btnApply).performClick();
-        assertEquals("请您填写名称", ShadowToast.getTextOfLatestToast());
+        submit(apply, R.id.btnApply, "请您填写名称");
         apply.findViewById(R.id.btnItemEnterprise).performClick();
         type(apply, R.id.etCorporateName, "张记百货有限公司");
-        apply.findViewById(R.id.btnApply).performClick();
-        assertEquals("请您填写纳税人识别号", ShadowToast.getTextOfLatestToast());
+        submit(apply, R.id.btnApply, "请您填写纳税人识别号");
         apply.findViewById(R.id.btnItemPersonal).performClick();
         type(apply, R.id.etName, "张货主");
         type(apply, R.id.etEmail, "zhang@example.com");
-        apply.findViewById(R.id.btnApply).performClick();
-        idle();
-        assertEquals("申请成功", ShadowToast.getTextOfLatestToast());
+        submit(apply, R.id.btnApply, "申请成功");
 
         all = ordersTab(0);
         invoice = row(all, 0).findViewById(R.id.tv_invoice_status);
@@ -273,12 +238,7 @@ public class ShipperOrderTest extends AppTestBase {
         invoice.performClick();
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("您的发票申请正在处理中，请您稍候。"));
 
-        File image = new File(main.getCacheDir(), "invoice.png");
-        Bitmap bitmap = Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.RED);
-        try (FileOutputStream out = new FileOutputStream(image)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        File image = picture(new File(main.getCacheDir(), "invoice.png"), 40, 20, Color.RED);
         String code = text(row(all, 0), R.id.tv_order_number);
         assertEquals("invoice of " + code + " issued", backend.command("issue-invoice " + code + " " + image.getAbsolutePath()));
         all = ordersTab(0);
@@ -288,10 +248,7 @@ public class ShipperOrderTest extends AppTestBase {
         SeeInvoiceActivity see = follow(main, SeeInvoiceActivity.class);
         ShadowToast.reset();
         see.findViewById(R.id.btn_save).performClick();
-        for (int i = 0; i < 300 && ShadowToast.getTextOfLatestToast() == null; i++) {
-            Thread.sleep(10);
-            idle();
-        }
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
     }
 
@@ -299,19 +256,16 @@ public class ShipperOrderTest extends AppTestBase {
     public void editTheGoodsOfAWaitingOrderAndNavigateWithoutAMapApp() {
         newOrder(0);
         OrderDetailsActivity details = details(0);
-        details.findViewById(R.id.btnNavigation1).performClick();
-        assertEquals("请您安装高德或百度地图App", ShadowToast.getTextOfLatestToast());
+        submit(details, R.id.btnNavigation1, "请您安装高德或百度地图App");
 
         assertEquals("2", text(details, R.id.tv_goods_number));
         details.findViewById(R.id.btnEditOrder).performClick();
         EditGoodsInfoActivity edit = follow(details, EditGoodsInfoActivity.class);
-        ((EditText) edit.findViewById(R.id.et_goods_weight).findViewById(R.id.edit_number)).setText("");
-        edit.findViewById(R.id.btn_ok).performClick();
-        assertEquals("请填写物品重量", ShadowToast.getTextOfLatestToast());
-        ((EditText) edit.findViewById(R.id.et_goods_weight).findViewById(R.id.edit_number)).setText("3");
-        ((EditText) edit.findViewById(R.id.et_goods_num).findViewById(R.id.edit_number)).setText("5");
-        edit.findViewById(R.id.btn_ok).performClick();
-        idle();
+        type(edit, R.id.et_goods_weight, "");
+        submit(edit, R.id.btn_ok, "请填写物品重量");
+        type(edit, R.id.et_goods_weight, "3");
+        type(edit, R.id.et_goods_num, "5");
+        click(edit, R.id.btn_ok);
         assertTrue(edit.isFinishing());
         assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
         assertEquals("5", text(details, R.id.tv_goods_number));
@@ -320,28 +274,9 @@ public class ShipperOrderTest extends AppTestBase {
 
     // ---------------------------------------------------------------- orders set up through the app's API
 
-    private static API api() {
-        return HttpRequestManager.getHttpAPI();
-    }
-
-    private static void ok(Observable<? extends BaseResponse<?>> call) {
-        BaseResponse<?> r = call.blockingFirst();
-        assertTrue(r.getMsg(), r.isSuccess());
-    }
-
-    private static Map<String, Object> map(Object... kv) {
-        Map<String, Object> m = new HashMap<>();
-        for (int i = 0; i < kv.length; i += 2) m.put((String) kv[i], kv[i + 1]);
-        return m;
-    }
-
-    private static okhttp3.RequestBody json(Object o) {
-        return CommonUtils.JsonObjectToRequestBody(new Gson().toJson(o));
-    }
-
     /** As the shipper: a new order (0 拼车, 1 包车) from the seeded addresses; its uuid. */
     private static String newOrder(int type) {
-        login(SHIPPER, PW);
+        login(SHIPPER, PASSWORD);
         SubmitOrderBean o = new SubmitOrderBean();
         o.setAddress_start_id("1");
         o.setAddress_end_id("2");
@@ -359,7 +294,7 @@ public class ShipperOrderTest extends AppTestBase {
     }
 
     private static void bid(String id, String driver, String price) {
-        login(driver, PW);
+        login(driver, PASSWORD);
         String vehicle = api().getMyVehicleList("1", "10").blockingFirst().getData().getData().get(0).getId();
         try {
             assertTrue(api().actionAcceptOrder(id, vehicle, price).blockingFirst().string().contains("\"result\":true"));
@@ -371,11 +306,11 @@ public class ShipperOrderTest extends AppTestBase {
     /** A carpool order brought to a status: 1 taken by 李司机, 2 picked up, 3 delivered, 4 paid from the balance. */
     private static String orderAt(int status) {
         String id = newOrder(0);
-        login(DRIVER, PW);
+        login(DRIVER, PASSWORD);
         if (status >= 1) api().actionAcceptOrder(id, null, null).blockingFirst();
         if (status >= 2) ok(api().actionConfirmTake(id));
         if (status >= 3) ok(api().actionConfirmDelivery(json(map("id", id, "confirm_delivery_sign", "sign.png"))));
-        login(SHIPPER, PW);
+        login(SHIPPER, PASSWORD);
         if (status >= 4) ok(api().actionOrderPay(id, "3", "0", "app"));
         return id;
     }
@@ -385,8 +320,7 @@ public class ShipperOrderTest extends AppTestBase {
     /** From the app's start to the Orders tab showing page {@code tab}; its list. */
     private RecyclerView ordersTab(int tab) {
         main = startMain();
-        main.findViewById(R.id.btnItem3).performClick();
-        idle();
+        click(main, R.id.btnItem3);
         return tab(tab);
     }
 
@@ -412,19 +346,12 @@ public class ShipperOrderTest extends AppTestBase {
         return follow(main, OrderDetailsActivity.class);
     }
 
-    /** A finished screen's result handed to the screen that started it. */
-    private static void giveBack(Activity child, Activity parent) {
-        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
-        idle();
-    }
-
     /** The shown confirm dialog with this text: its second button. */
     private static void confirm(String text) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertTrue(texts(dialog.getWindow().getDecorView()).contains(text));
-        dialog.findViewById(R.id.btn_Jump).performClick();
-        idle();
+        click(dialog, R.id.btn_Jump);
     }
 
     /** Confirms the shown call dialog; the number the dialer was opened with. */
@@ -432,7 +359,7 @@ public class ShipperOrderTest extends AppTestBase {
         idle();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        String shown = ((TextView) dialog.findViewById(R.id.tv_text)).getText().toString();
+        String shown = text(dialog, R.id.tv_text);
         dialog.findViewById(R.id.btn_Jump).performClick();
         Intent call = shadowOf(from).getNextStartedActivity();
         assertNotNull(call);
@@ -441,50 +368,12 @@ public class ShipperOrderTest extends AppTestBase {
         return shown;
     }
 
-    /** A finger dragging the list's refresh layout up by 600 px and letting go. */
-    private static void layout(View v) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        v.layout(0, 0, 1080, 1920);
-    }
-
-    private static View row(RecyclerView list, int position) {
-        layout(list);
-        list.scrollToPosition(position);
-        layout(list);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static void type(Activity a, int id, String value) {
-        View field = a.findViewById(id);
-        ((EditText) (field instanceof EditText ? field : find(field, EditText.class))).setText(value);
-    }
-
-    private static View find(View v, Class<?> type) {
-        if (type.isInstance(v)) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     private static boolean shown(View parent, int id) {
         return parent.findViewById(id).getVisibility() == View.VISIBLE;
     }
 
     private static boolean shown(Activity a, int id) {
         return shown(a.getWindow().getDecorView(), id);
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
     }
 
     private static java.util.List<String> texts(View v) {

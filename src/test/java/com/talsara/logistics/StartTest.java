@@ -1,9 +1,7 @@
 package com.talsara.logistics;
 
 import android.app.Dialog;
-import android.view.View;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import com.talsara.logistics.view.activity.MainActivity;
 import com.talsara.logistics.view.activity.WelcomeActivity;
@@ -32,14 +30,14 @@ public class StartTest extends AppTestBase {
         Dialog privacy = ShadowDialog.getLatestDialog();
         assertNotNull(privacy);
         assertTrue(privacy.isShowing());
-        assertEquals("隐私协议", ((TextView) privacy.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("隐私协议", text(privacy, R.id.tv_title));
         String html = shadowOf((WebView) privacy.findViewById(R.id.mWebView)).getLastLoadDataWithBaseURL().data;
         assertTrue(html, html.contains("我们仅收集提供运输服务所必需的信息"));
 
         privacy.findViewById(R.id.btn_no).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertFalse(privacy.isShowing());
-        assertEquals("温馨提示", ((TextView) confirm.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("温馨提示", text(confirm, R.id.tv_title));
         confirm.findViewById(R.id.btn_no).performClick();
         assertTrue(welcome.isFinishing());
     }

@@ -315,6 +315,9 @@ public abstract class AppTestBase {
         click(main, R.id.btnItem2);
         locate(latitude, longitude, () -> GymooApplication.aMapLocation != null);
         assertNotNull("no location fix", GymooApplication.aMapLocation);
+        // several screens start their own one-shot location: let each of them have its fix now
+        int[] rounds = {0};
+        locate(latitude, longitude, () -> ++rounds[0] > 10);
         idle();
         return main;
     }

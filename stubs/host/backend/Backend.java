@@ -1,3 +1,4 @@
+// Stand-in for the freight service's backend (a server that is not here): the in-memory replacement's server and plumbing.
 package backend;
 
 import com.google.gson.Gson;

@@ -1,3 +1,4 @@
+// Stand-in for the freight service's backend (a server that is not here): part of the in-memory replacement, see Backend.java.
 package backend;
 
 import backend.Backend.Fail;

@@ -1,3 +1,4 @@
+// Stand-in for the host (Android is Robolectric here): the host's part of the app's start.
 package start;
 
 import android.app.Activity;

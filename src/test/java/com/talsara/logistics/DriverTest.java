@@ -201,9 +201,13 @@ public class DriverTest extends AppTestBase {
         assertTrue(search.isFinishing());
         RecyclerView goods = biddingList(main);
         assertEquals(1, rows(goods));
-        // 全部 again: no filter
+        // a volume range alone (both orders hold 2 m³): the weight filter is gone, the unit is stripped
         main.findViewById(R.id.tv_search).performClick();
         search = follow(main, SearchOrderActivity.class);
+        RecyclerView volumes = search.findViewById(R.id.recycler_view_goods_volume);
+        View medium = row(volumes, 2);
+        assertEquals("2-5m³", text(medium, R.id.tv_text));
+        medium.findViewById(R.id.tv_text).performClick();
         click(search, R.id.btn_ok);
         assertEquals(2, rows(goods));
     }

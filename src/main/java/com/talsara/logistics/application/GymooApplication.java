@@ -12,12 +12,13 @@ import com.talsara.logistics.bean.CostProportionBean;
 import com.talsara.logistics.common.Constants;
 import com.talsara.logistics.utils.SPUtils;
 import com.talsara.logistics.view.activity.base.BaseActivity;
+import com.tencent.bugly.Bugly;
 
 import cn.jpush.android.api.JPushInterface;
 
 /**
  * 应用入口：保存全局上下文与各页面共用的数据，把页面登记到 ActivityStackManager，初始化推送；
- * 用户同意隐私协议后才告知高德定位已同意隐私政策。
+ * 用户同意隐私协议后才告知高德定位已同意隐私政策，并启动 Bugly（崩溃上报与升级检查）。
  */
 public class GymooApplication extends Application {
     private static GymooApplication instance;
@@ -32,9 +33,11 @@ public class GymooApplication extends Application {
     public static CostProportionBean costProportionCooplingBean;
     public static CostProportionBean costProportionCompleteBean;
 
+    private boolean buglyStarted;
+
     private final SharedPreferences.OnSharedPreferenceChangeListener privacyListener = (sp, key) -> {
         if (Constants.SP_TYPE_PERMISSION_PRIVACY_RESULT.equals(key)) {
-            updateMapPrivacy();
+            updatePrivacy();
         }
     };
 
@@ -84,12 +87,17 @@ public class GymooApplication extends Application {
             }
         });
         JPushInterface.init(this);
-        updateMapPrivacy();
+        updatePrivacy();
         SPUtils.getSp(this).registerOnSharedPreferenceChangeListener(privacyListener);
     }
 
-    private void updateMapPrivacy() {
+    private void updatePrivacy() {
         AMapLocationClient.updatePrivacyShow(this, true, true);
-        AMapLocationClient.updatePrivacyAgree(this, (boolean) SPUtils.get(this, Constants.SP_TYPE_PERMISSION_PRIVACY_RESULT, false));
+        boolean agreed = (boolean) SPUtils.get(this, Constants.SP_TYPE_PERMISSION_PRIVACY_RESULT, false);
+        AMapLocationClient.updatePrivacyAgree(this, agreed);
+        if (agreed && !buglyStarted) {
+            buglyStarted = true;
+            Bugly.init(this, "YOUR_BUGLY_APP_ID", false);
+        }
     }
 }

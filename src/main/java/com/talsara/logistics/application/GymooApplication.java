@@ -33,8 +33,6 @@ public class GymooApplication extends Application {
     public static CostProportionBean costProportionCooplingBean;
     public static CostProportionBean costProportionCompleteBean;
 
-    private boolean buglyStarted;
-
     private final SharedPreferences.OnSharedPreferenceChangeListener privacyListener = (sp, key) -> {
         if (Constants.SP_TYPE_PERMISSION_PRIVACY_RESULT.equals(key)) {
             updatePrivacy();
@@ -87,17 +85,15 @@ public class GymooApplication extends Application {
             }
         });
         JPushInterface.init(this);
+        AMapLocationClient.updatePrivacyShow(this, true, true);
         updatePrivacy();
         SPUtils.getSp(this).registerOnSharedPreferenceChangeListener(privacyListener);
     }
 
     private void updatePrivacy() {
-        AMapLocationClient.updatePrivacyShow(this, true, true);
         boolean agreed = (boolean) SPUtils.get(this, Constants.SP_TYPE_PERMISSION_PRIVACY_RESULT, false);
         AMapLocationClient.updatePrivacyAgree(this, agreed);
-        if (agreed && !buglyStarted) {
-            buglyStarted = true;
-            Bugly.init(this, "YOUR_BUGLY_APP_ID", false);
-        }
+        // Bugly ignores an init after the first one
+        if (agreed) Bugly.init(this, "YOUR_BUGLY_APP_ID", false);
     }
 }

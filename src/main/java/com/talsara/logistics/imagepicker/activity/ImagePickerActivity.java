@@ -28,6 +28,7 @@ import com.talsara.logistics.imagepicker.data.MediaFile;
 import com.talsara.logistics.imagepicker.utils.ImageLoader;
 import com.talsara.logistics.processor.permissions.OnPermissionListener;
 import com.talsara.logistics.processor.permissions.PermissionsHelper;
+import com.talsara.logistics.utils.DisplayUtil;
 import com.talsara.logistics.view.activity.base.BaseActivity;
 
 import java.io.File;
@@ -50,6 +51,11 @@ public class ImagePickerActivity extends BaseActivity implements View.OnClickLis
     private static final int SPAN_COUNT = 4;
     private static final String STATE_SELECTED = "state_selected";
     private static final String STATE_CAMERA_FILE = "state_camera_file";
+    // 没有选中时 "完成" 的文字颜色
+    private static final int COMMIT_DISABLED_COLOR = Color.parseColor("#999999");
+    // 勾选框背景：选中 / 未选中
+    private static final int CHECK_SELECTED_COLOR = Color.parseColor("#1E6FD9");
+    private static final int CHECK_UNSELECTED_COLOR = Color.parseColor("#66000000");
 
     private ImagePicker config;
     private ImageLoader imageLoader;
@@ -108,7 +114,7 @@ public class ImagePickerActivity extends BaseActivity implements View.OnClickLis
 
         RecyclerView rvImages = findViewById(R.id.rv_images);
         rvImages.setLayoutManager(new GridLayoutManager(this, SPAN_COUNT));
-        adapter = new ImagePickerAdapter(getResources().getDisplayMetrics().widthPixels / SPAN_COUNT);
+        adapter = new ImagePickerAdapter(DisplayUtil.getScreenWidth(this) / SPAN_COUNT);
         rvImages.setAdapter(adapter);
         updateCommit();
     }
@@ -339,7 +345,7 @@ public class ImagePickerActivity extends BaseActivity implements View.OnClickLis
     private void updateCommit() {
         boolean hasSelected = !selected.isEmpty();
         tvCommit.setEnabled(hasSelected);
-        tvCommit.setTextColor(hasSelected ? Color.WHITE : Color.parseColor("#999999"));
+        tvCommit.setTextColor(hasSelected ? Color.WHITE : COMMIT_DISABLED_COLOR);
         tvCommit.setText(hasSelected ? "完成(" + selected.size() + "/" + config.getMaxCount() + ")" : "完成");
     }
 
@@ -405,11 +411,11 @@ public class ImagePickerActivity extends BaseActivity implements View.OnClickLis
             if (index >= 0) {
                 holder.vMask.setVisibility(View.VISIBLE);
                 holder.tvCheck.setText(String.valueOf(index + 1));
-                holder.tvCheck.setBackgroundColor(Color.parseColor("#1E6FD9"));
+                holder.tvCheck.setBackgroundColor(CHECK_SELECTED_COLOR);
             } else {
                 holder.vMask.setVisibility(View.GONE);
                 holder.tvCheck.setText("");
-                holder.tvCheck.setBackgroundColor(Color.parseColor("#66000000"));
+                holder.tvCheck.setBackgroundColor(CHECK_UNSELECTED_COLOR);
             }
             holder.itemView.setOnClickListener(v -> onMediaClick(mediaFile));
         }

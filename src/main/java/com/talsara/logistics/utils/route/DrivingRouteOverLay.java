@@ -19,6 +19,7 @@ import com.amap.api.maps.model.PolylineOptions;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.route.DrivePath;
 import com.amap.api.services.route.DriveStep;
+import com.talsara.logistics.utils.DisplayUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,6 +43,8 @@ public class DrivingRouteOverLay {
     private final LatLng mStartPoint;
     private final LatLng mEndPoint;
     private final List<LatLng> mThroughPoints = new ArrayList<>();
+    // 路线各点，由构造参数算出，addToMap 和 zoomToSpan 共用
+    private final List<LatLng> mRoutePoints;
 
     private boolean nodeIconVisible = true;
     private boolean isColorfulline = false;
@@ -67,6 +70,7 @@ public class DrivingRouteOverLay {
                 }
             }
         }
+        this.mRoutePoints = getRoutePoints();
     }
 
     /**
@@ -93,13 +97,12 @@ public class DrivingRouteOverLay {
         if (mAMap == null) {
             return;
         }
-        List<LatLng> routePoints = getRoutePoints();
-        if (routePoints.size() >= 2) {
+        if (mRoutePoints.size() >= 2) {
             PolylineOptions options = new PolylineOptions()
-                    .addAll(routePoints)
-                    .width(dp2px(6));
+                    .addAll(mRoutePoints)
+                    .width(DisplayUtil.dp2px(mContext, 6));
             if (isColorfulline) {
-                options.colorValues(gradientColors(routePoints)).useGradient(true);
+                options.colorValues(gradientColors(mRoutePoints)).useGradient(true);
             } else {
                 options.color(ROUTE_COLOR);
             }
@@ -124,9 +127,10 @@ public class DrivingRouteOverLay {
                 }
             }
         }
+        BitmapDescriptor throughIcon = dotIcon(THROUGH_COLOR, 8);
         for (LatLng point : mThroughPoints) {
             addMarker(new MarkerOptions().position(point).title("途经点")
-                    .icon(dotIcon(THROUGH_COLOR, 8)).anchor(0.5f, 0.5f).zIndex(2));
+                    .icon(throughIcon).anchor(0.5f, 0.5f).zIndex(2));
         }
         if (mStartPoint != null) {
             addMarker(new MarkerOptions().position(mStartPoint).title("起点")
@@ -160,7 +164,7 @@ public class DrivingRouteOverLay {
         if (mAMap == null) {
             return;
         }
-        List<LatLng> points = getRoutePoints();
+        List<LatLng> points = new ArrayList<>(mRoutePoints);
         points.addAll(mThroughPoints);
         if (points.isEmpty()) {
             return;
@@ -169,7 +173,7 @@ public class DrivingRouteOverLay {
         for (LatLng point : points) {
             builder.include(point);
         }
-        mAMap.animateCamera(CameraUpdateFactory.newLatLngBounds(builder.build(), dp2px(50)));
+        mAMap.animateCamera(CameraUpdateFactory.newLatLngBounds(builder.build(), DisplayUtil.dp2px(mContext, 50)));
     }
 
     /**
@@ -247,8 +251,8 @@ public class DrivingRouteOverLay {
      * 白边实心圆点图标，radiusDp 为半径
      */
     private BitmapDescriptor dotIcon(int color, int radiusDp) {
-        int radius = dp2px(radiusDp);
-        int border = Math.max(1, dp2px(2));
+        int radius = DisplayUtil.dp2px(mContext, radiusDp);
+        int border = Math.max(1, DisplayUtil.dp2px(mContext, 2));
         int size = radius * 2;
         Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
@@ -272,9 +276,5 @@ public class DrivingRouteOverLay {
             return null;
         }
         return new LatLng(point.getLatitude(), point.getLongitude());
-    }
-
-    private int dp2px(float dp) {
-        return (int) (dp * mContext.getResources().getDisplayMetrics().density + 0.5f);
     }
 }

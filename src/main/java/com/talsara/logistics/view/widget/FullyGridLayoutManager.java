@@ -25,9 +25,4 @@ public class FullyGridLayoutManager extends GridLayoutManager {
     public boolean canScrollVertically() {
         return isScrollEnabled && super.canScrollVertically();
     }
-
-    @Override
-    public boolean isAutoMeasureEnabled() {
-        return true;
-    }
 }

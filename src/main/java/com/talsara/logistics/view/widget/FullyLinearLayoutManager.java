@@ -12,9 +12,4 @@ public class FullyLinearLayoutManager extends LinearLayoutManager {
     public FullyLinearLayoutManager(Context context) {
         super(context, VERTICAL, false);
     }
-
-    @Override
-    public boolean isAutoMeasureEnabled() {
-        return true;
-    }
 }

@@ -38,10 +38,11 @@ public class SearchAddressAdapter extends RecyclerView.Adapter<SearchAddressAdap
      * 换成新的搜索结果，keyword 在名称中高亮；选中位置回到第一行
      */
     public void setList(List<PoiItem> list, String keyword) {
-        // 先复制，调用方随后清空自己的列表也不影响这里
-        List<PoiItem> copy = list == null ? new ArrayList<>() : new ArrayList<>(list);
+        // 复制到自己的列表，调用方随后清空自己的列表也不影响这里
         mList.clear();
-        mList.addAll(copy);
+        if (list != null) {
+            mList.addAll(list);
+        }
         mKeyword = keyword == null ? "" : keyword;
         selectPosition = 0;
         notifyDataSetChanged();

@@ -36,7 +36,6 @@ public abstract class BaseMvpActivity<V, P extends BasePresenter<V>> extends Bas
     public View errorView;
     public View loadingView;
     public View noMoreDataView;
-    public TextView errText;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -132,7 +131,6 @@ public abstract class BaseMvpActivity<V, P extends BasePresenter<V>> extends Bas
         noDataView = inflater.inflate(R.layout.empty_view, parent, false);
         errorView = inflater.inflate(R.layout.error_view, parent, false);
         loadingView = inflater.inflate(R.layout.loading_view, parent, false);
-        errText = (TextView) errorView.findViewById(R.id.errText);
     }
 
     @Subscribe

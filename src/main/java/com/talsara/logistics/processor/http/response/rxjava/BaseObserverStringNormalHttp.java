@@ -9,23 +9,15 @@ import org.json.JSONObject;
 
 import java.io.IOException;
 
-import io.reactivex.Observer;
-import io.reactivex.disposables.Disposable;
 import okhttp3.ResponseBody;
 
 /**
  * 把原始返回体作为字符串交给 onHandleSuccess，由调用方自行解析；code 不为 200 时交给 onHandleError。
  */
-public abstract class BaseObserverStringNormalHttp implements Observer<ResponseBody> {
-    private final Dialog pd;
+public abstract class BaseObserverStringNormalHttp extends BaseNormalHttpObserver<ResponseBody> {
 
     public BaseObserverStringNormalHttp(Dialog pd) {
-        this.pd = pd;
-    }
-
-    @Override
-    public void onSubscribe(Disposable d) {
-
+        super(pd);
     }
 
     @Override
@@ -35,7 +27,7 @@ public abstract class BaseObserverStringNormalHttp implements Observer<ResponseB
         try {
             json = body.string();
         } catch (IOException e) {
-            onHandleError(ERROR.NETWORD_ERROR, BaseObserverEntityNormalHttp.errorMessage(e));
+            onHandleError(ERROR.NETWORD_ERROR, errorMessage(e));
             return;
         }
         JSONObject object = null;
@@ -50,24 +42,5 @@ public abstract class BaseObserverStringNormalHttp implements Observer<ResponseB
         }
     }
 
-    @Override
-    public void onError(Throwable e) {
-        dismiss();
-        onHandleError(BaseObserverEntityNormalHttp.errorCode(e), BaseObserverEntityNormalHttp.errorMessage(e));
-    }
-
-    @Override
-    public void onComplete() {
-        dismiss();
-    }
-
     public abstract void onHandleSuccess(String json);
-
-    public void onHandleError(int errorCode, String message) {
-        BaseObserverEntityNormalHttp.toast(message);
-    }
-
-    private void dismiss() {
-        BaseObserverEntityNormalHttp.dismiss(pd);
-    }
 }

@@ -86,16 +86,6 @@ public class Calendar {
         return year * 10000 + month * 100 + day;
     }
 
-    @Override
-    public boolean equals(Object o) {
-        return o instanceof Calendar && ((Calendar) o).key() == key();
-    }
-
-    @Override
-    public int hashCode() {
-        return key();
-    }
-
     /**
      * The date as yyyyMMdd, e.g. 20240305.
      */

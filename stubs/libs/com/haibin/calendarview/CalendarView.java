@@ -76,17 +76,17 @@ public class CalendarView extends FrameLayout {
 
         mMonthPager = new ViewPager(context);
         mMonthPager.setId(View.generateViewId());
-        LayoutParams pagerParams = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dp(56) * 6);
+        // Its height is set in onMeasure
+        LayoutParams pagerParams = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0);
         pagerParams.topMargin = weekBarHeight;
         addView(mMonthPager, pagerParams);
         mMonthPager.setAdapter(mAdapter);
-        mMonthPager.setCurrentItem(monthIndex(mCurYear, mCurMonth), false);
+        scrollToCurrent();
         mMonthPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 if (mMonthChangeListener != null) {
-                    int months = mMinMonth - 1 + position;
-                    mMonthChangeListener.onMonthChange(mMinYear + months / 12, months % 12 + 1);
+                    monthAt(position, mMonthChangeListener);
                 }
             }
         });
@@ -147,7 +147,7 @@ public class CalendarView extends FrameLayout {
             mSelectEnd = null;
         }
         mAdapter.notifyDataSetChanged();
-        mMonthPager.setCurrentItem(monthIndex(mCurYear, mCurMonth), false);
+        scrollToCurrent();
     }
 
     public void setOnMonthChangeListener(OnMonthChangeListener listener) {
@@ -185,13 +185,16 @@ public class CalendarView extends FrameLayout {
             return days;
         }
         for (Calendar day = mSelectStart; day.key() <= mSelectEnd.key(); day = day.plusDays(1)) {
-            boolean today = day.year == mCurYear && day.month == mCurMonth && day.day == mCurDay;
-            days.add(new Calendar(day.year, day.month, day.day, true, today));
+            days.add(new Calendar(day.year, day.month, day.day, true, isToday(day.year, day.month, day.day)));
         }
         return days;
     }
 
     // ---- used by the month pages ----
+
+    boolean isToday(int year, int month, int day) {
+        return year == mCurYear && month == mCurMonth && day == mCurDay;
+    }
 
     boolean isInRange(Calendar calendar) {
         return calendar.key() >= mMinKey && calendar.key() <= mMaxKey;
@@ -227,6 +230,12 @@ public class CalendarView extends FrameLayout {
         return Math.max(0, Math.min(mMonthCount - 1, index));
     }
 
+    /** Hands the year and month (1 to 12) of the page at this position to the receiver. */
+    private void monthAt(int position, OnMonthChangeListener receiver) {
+        int months = mMinMonth - 1 + position;
+        receiver.onMonthChange(mMinYear + months / 12, months % 12 + 1);
+    }
+
     private RangeMonthView createMonthView() {
         if (mMonthViewClass != null) {
             try {
@@ -250,8 +259,7 @@ public class CalendarView extends FrameLayout {
         @Override
         public Object instantiateItem(@NonNull ViewGroup container, int position) {
             RangeMonthView view = createMonthView();
-            int months = mMinMonth - 1 + position;
-            view.setup(CalendarView.this, mMinYear + months / 12, months % 12 + 1);
+            monthAt(position, (year, month) -> view.setup(CalendarView.this, year, month));
             container.addView(view);
             return view;
         }

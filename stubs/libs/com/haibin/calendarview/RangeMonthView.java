@@ -15,8 +15,9 @@ import java.util.List;
 
 /**
  * One month page of a {@link CalendarView} in range selection: six weeks of seven days, Sunday
- * first. Subclasses draw each day through onDrawSelected / onDrawScheme / onDrawText; a tap on a
- * day goes to the CalendarView's range selection.
+ * first. Subclasses draw each day through onDrawSelected / onDrawText; no day carries a mark
+ * (Calendar.getScheme is null), so hasScheme is always false and onDrawScheme is never called. A
+ * tap on a day goes to the CalendarView's range selection.
  */
 public abstract class RangeMonthView extends View {
 
@@ -79,8 +80,7 @@ public abstract class RangeMonthView extends View {
             int y = date.get(java.util.Calendar.YEAR);
             int m = date.get(java.util.Calendar.MONTH) + 1;
             int d = date.get(java.util.Calendar.DAY_OF_MONTH);
-            boolean today = y == calendarView.getCurYear() && m == calendarView.getCurMonth() && d == calendarView.getCurDay();
-            mItems.add(new Calendar(y, m, d, m == month, today));
+            mItems.add(new Calendar(y, m, d, m == month, calendarView.isToday(y, m, d)));
             date.add(java.util.Calendar.DAY_OF_MONTH, 1);
         }
         invalidate();
@@ -94,8 +94,8 @@ public abstract class RangeMonthView extends View {
 
     /**
      * Draws the selection mark of a selected day; isSelectedPre / isSelectedNext tell whether
-     * the days before and after are selected too. Returns true to have onDrawScheme draw the
-     * day's mark over it.
+     * the days before and after are selected too. The result (draw the day's mark over it) is
+     * unused, no day having a mark.
      */
     protected abstract boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme,
                                               boolean isSelectedPre, boolean isSelectedNext);
@@ -144,16 +144,13 @@ public abstract class RangeMonthView extends View {
             int x = getPaddingLeft() + (i % 7) * mItemWidth;
             int y = (i / 7) * mItemHeight;
             boolean isSelected = mCalendarView.isSelected(calendar);
-            boolean hasScheme = calendar.getScheme() != null && calendar.getScheme().length() > 0;
-            boolean drawScheme = false;
             if (isSelected) {
-                drawScheme = onDrawSelected(canvas, calendar, x, y, hasScheme,
-                        mCalendarView.isSelected(calendar.plusDays(-1)), mCalendarView.isSelected(calendar.plusDays(1)));
+                // mItems holds consecutive days; only the first and last cells look outside it
+                Calendar pre = i > 0 ? mItems.get(i - 1) : calendar.plusDays(-1);
+                Calendar next = i < mItems.size() - 1 ? mItems.get(i + 1) : calendar.plusDays(1);
+                onDrawSelected(canvas, calendar, x, y, false, mCalendarView.isSelected(pre), mCalendarView.isSelected(next));
             }
-            if (hasScheme && (drawScheme || !isSelected)) {
-                onDrawScheme(canvas, calendar, x, y, isSelected);
-            }
-            onDrawText(canvas, calendar, x, y, hasScheme, isSelected);
+            onDrawText(canvas, calendar, x, y, false, isSelected);
         }
     }
 

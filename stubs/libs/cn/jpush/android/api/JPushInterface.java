@@ -8,7 +8,7 @@ import java.util.UUID;
 
 /**
  * Entry points of the push SDK that the app calls. No push server is reached and no push arrives:
- * init gives the device a registration id kept locally, and stop / resume only switch it off and on.
+ * init gives the device a registration id kept locally, and stop / resume do nothing.
  */
 public class JPushInterface {
     private static final String PREFS = "jpush_stand_in";
@@ -26,12 +26,12 @@ public class JPushInterface {
         }
     }
 
+    /** A no-op here: no push arrives to resume. */
     public static void resumePush(Context context) {
-        prefs(context).edit().putBoolean("stopped", false).apply();
     }
 
+    /** A no-op here: no push arrives to stop. */
     public static void stopPush(Context context) {
-        prefs(context).edit().putBoolean("stopped", true).apply();
     }
 
     /**

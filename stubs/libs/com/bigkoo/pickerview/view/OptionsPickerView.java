@@ -35,7 +35,6 @@ public class OptionsPickerView<T> {
     private final Dialog mDialog;
     private final WheelView mWheel1;
     private final WheelView mWheel2;
-    private List<T> mOptions1 = Collections.emptyList();
     private List<List<T>> mOptions2;
 
     public OptionsPickerView(OptionsPickerBuilder builder) {
@@ -105,10 +104,10 @@ public class OptionsPickerView<T> {
      * Two linked levels: options2Items.get(i) is the second wheel's list for item i of the first.
      */
     public void setPicker(List<T> options1Items, List<List<T>> options2Items) {
-        mOptions1 = options1Items == null ? Collections.<T>emptyList() : options1Items;
+        List<T> options1 = options1Items == null ? Collections.<T>emptyList() : options1Items;
         mOptions2 = options2Items;
-        int option1 = Math.max(0, Math.min(mBuilder.option1, mOptions1.size() - 1));
-        mWheel1.setItems(texts(mOptions1), option1);
+        int option1 = Math.max(0, Math.min(mBuilder.option1, options1.size() - 1));
+        mWheel1.setItems(texts(options1), option1);
         mWheel2.setItems(options2Of(option1), 0);
         mWheel2.setVisibility(mOptions2 == null ? View.GONE : View.VISIBLE);
     }
@@ -161,6 +160,9 @@ public class OptionsPickerView<T> {
         private final Paint mCenterPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         private final Paint mOutPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         private final Paint mDividerPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        /** Added to a row's centre to get the text baseline, for each text paint. */
+        private final float mCenterBaseline;
+        private final float mOutBaseline;
         private final int mItemHeight;
         private final int mTouchSlop;
         private List<String> mItems = Collections.emptyList();
@@ -182,10 +184,17 @@ public class OptionsPickerView<T> {
             mOutPaint.setTextAlign(Paint.Align.CENTER);
             mOutPaint.setTextSize(textSize * 0.9f);
             mOutPaint.setColor(builder.textColorOut);
+            mCenterBaseline = baselineOffset(mCenterPaint);
+            mOutBaseline = baselineOffset(mOutPaint);
             mDividerPaint.setColor(builder.dividerColor);
             mDividerPaint.setStrokeWidth(Math.max(1, dp(context, 1) / 2f));
             mItemHeight = (int) (textSize * 2.2f);
             mTouchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
+        }
+
+        private static float baselineOffset(Paint paint) {
+            Paint.FontMetrics metrics = paint.getFontMetrics();
+            return -(metrics.ascent + metrics.descent) / 2;
         }
 
         void setItems(List<String> items, int current) {
@@ -219,9 +228,9 @@ public class OptionsPickerView<T> {
                 if (rowCenter < -mItemHeight || rowCenter > getHeight() + mItemHeight) {
                     continue;
                 }
-                Paint paint = Math.abs(i - mPosition) < 0.5f ? mCenterPaint : mOutPaint;
-                Paint.FontMetrics metrics = paint.getFontMetrics();
-                canvas.drawText(mItems.get(i), cx, rowCenter - (metrics.ascent + metrics.descent) / 2, paint);
+                boolean center = Math.abs(i - mPosition) < 0.5f;
+                Paint paint = center ? mCenterPaint : mOutPaint;
+                canvas.drawText(mItems.get(i), cx, rowCenter + (center ? mCenterBaseline : mOutBaseline), paint);
             }
         }
 

@@ -211,12 +211,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     }
 
     @Override
-    protected void onFinishInflate() {
-        super.onFinishInflate();
-        observeList();
-    }
-
-    @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         observeList();

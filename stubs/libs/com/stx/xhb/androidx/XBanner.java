@@ -33,6 +33,7 @@ public class XBanner extends RelativeLayout {
     }
 
     private final ViewPager mViewPager;
+    private final BannerPagerAdapter mPagerAdapter = new BannerPagerAdapter();
     private final List<Object> mModels = new ArrayList<>();
     private int mLayoutResId;
     private XBannerAdapter mAdapter;
@@ -64,7 +65,7 @@ public class XBanner extends RelativeLayout {
         super(context, attrs, defStyleAttr);
         mViewPager = new ViewPager(context);
         mViewPager.setId(View.generateViewId());
-        mViewPager.setAdapter(new BannerPagerAdapter());
+        mViewPager.setAdapter(mPagerAdapter);
         addView(mViewPager, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
@@ -80,7 +81,7 @@ public class XBanner extends RelativeLayout {
 
     public void loadImage(XBannerAdapter adapter) {
         mAdapter = adapter;
-        notifyPages();
+        mPagerAdapter.notifyDataSetChanged();
     }
 
     public void setOnItemClickListener(OnItemClickListener listener) {
@@ -96,17 +97,10 @@ public class XBanner extends RelativeLayout {
         if (models != null) {
             mModels.addAll(models);
         }
-        notifyPages();
+        mPagerAdapter.notifyDataSetChanged();
         mViewPager.setCurrentItem(0, false);
         if (isAttachedToWindow()) {
             startAutoPlay();
-        }
-    }
-
-    private void notifyPages() {
-        PagerAdapter adapter = mViewPager.getAdapter();
-        if (adapter != null) {
-            adapter.notifyDataSetChanged();
         }
     }
 

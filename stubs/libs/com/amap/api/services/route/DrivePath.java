@@ -4,28 +4,14 @@ package com.amap.api.services.route;
 import java.util.List;
 
 /**
- * A driving route: its stretches, length and driving time.
+ * A driving route: its stretches.
  */
 public class DrivePath {
 
-    private final float distance;
-    private final long duration;
     private final List<DriveStep> steps;
 
-    DrivePath(float distance, long duration, List<DriveStep> steps) {
-        this.distance = distance;
-        this.duration = duration;
+    DrivePath(List<DriveStep> steps) {
         this.steps = steps;
-    }
-
-    /** Metres. */
-    public float getDistance() {
-        return distance;
-    }
-
-    /** Seconds. */
-    public long getDuration() {
-        return duration;
     }
 
     public List<DriveStep> getSteps() {

@@ -13,14 +13,10 @@ import java.util.List;
 
 /**
  * Driving routes without a road network: the route runs straight from the start through each
- * waypoint to the destination, one step per stretch; its length is the sum of the great-circle
- * distances and its time that length at 60 km/h. The answer reaches the listener on the main
- * thread.
+ * waypoint to the destination, one step per stretch. The answer reaches the listener on the
+ * main thread.
  */
 public class RouteSearch {
-
-    /** Average driving speed, metres per second (60 km/h). */
-    private static final double DRIVING_SPEED = 60 / 3.6;
 
     public interface OnRouteSearchListener {
         void onBusRouteSearched(BusRouteResult result, int errorCode);
@@ -85,15 +81,13 @@ public class RouteSearch {
             }
             stops.add(query.fromAndTo.to);
             List<DriveStep> steps = new ArrayList<>();
-            double distance = 0;
             for (int i = 1; i < stops.size(); i++) {
                 List<LatLonPoint> polyline = new ArrayList<>();
                 polyline.add(stops.get(i - 1));
                 polyline.add(stops.get(i));
                 steps.add(new DriveStep(polyline));
-                distance += LocalPlaces.distance(stops.get(i - 1), stops.get(i));
             }
-            DrivePath path = new DrivePath((float) distance, Math.round(distance / DRIVING_SPEED), steps);
+            DrivePath path = new DrivePath(steps);
             result = new DriveRouteResult(query.fromAndTo.from, query.fromAndTo.to, Collections.singletonList(path));
         }
         final DriveRouteResult answer = result;

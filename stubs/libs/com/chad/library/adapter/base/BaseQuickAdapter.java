@@ -94,7 +94,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         ViewGroup.LayoutParams layoutParams = mEmptyLayout.getLayoutParams();
         layoutParams.width = lp != null ? lp.width : ViewGroup.LayoutParams.MATCH_PARENT;
         layoutParams.height = lp != null ? lp.height : ViewGroup.LayoutParams.MATCH_PARENT;
-        mEmptyLayout.requestLayout();
         mEmptyLayout.removeAllViews();
         detach(emptyView);
         mEmptyLayout.addView(emptyView);

@@ -42,8 +42,7 @@ public class FloatingView extends FrameLayout {
                 return false;
             case MotionEvent.ACTION_MOVE:
                 // A move past the touch slop is a drag, not a tap on a child
-                mDragging = Math.abs(ev.getRawX() - mDownRawX) > mTouchSlop
-                        || Math.abs(ev.getRawY() - mDownRawY) > mTouchSlop;
+                mDragging = pastSlop(ev);
                 return mDragging;
             default:
                 return false;
@@ -58,8 +57,7 @@ public class FloatingView extends FrameLayout {
                 return true;
             case MotionEvent.ACTION_MOVE:
                 if (!mDragging) {
-                    mDragging = Math.abs(ev.getRawX() - mDownRawX) > mTouchSlop
-                            || Math.abs(ev.getRawY() - mDownRawY) > mTouchSlop;
+                    mDragging = pastSlop(ev);
                 }
                 if (mDragging) {
                     moveTo(mStartX + ev.getRawX() - mDownRawX, mStartY + ev.getRawY() - mDownRawY);
@@ -83,6 +81,12 @@ public class FloatingView extends FrameLayout {
         mStartX = getX();
         mStartY = getY();
         mDragging = false;
+    }
+
+    /** Whether the finger has moved past the touch slop since it went down. */
+    private boolean pastSlop(MotionEvent ev) {
+        return Math.abs(ev.getRawX() - mDownRawX) > mTouchSlop
+                || Math.abs(ev.getRawY() - mDownRawY) > mTouchSlop;
     }
 
     /** Moves the view, kept wholly inside its parent. */

@@ -12,7 +12,6 @@ import java.util.List;
 import java.util.UUID;
 
 import static backend.Backend.empty;
-import static backend.Backend.isPhone;
 import static backend.Backend.money;
 import static backend.Backend.s;
 
@@ -71,8 +70,7 @@ class Accounts {
 
     /** What this invited user's orders have earned the inviter. */
     static double commission(JsonObject friend) {
-        double c = Backend.number(s(friend, "commission"));
-        return Double.isNaN(c) ? 0 : c;
+        return Backend.amount(s(friend, "commission"));
     }
 
     private JsonObject byPhone(String phone) {
@@ -128,8 +126,7 @@ class Accounts {
     }
 
     private Object sendSmsCode(Req r) {
-        String mobile = r.param("mobile");
-        if (!isPhone(mobile)) throw new Fail("请输入正确的手机号");
+        String mobile = r.phone("mobile", "请输入正确的手机号");
         String code = b.newCode();
         b.smsCodes.put(mobile, code);
         System.out.println("SMS " + mobile + ": " + code);
@@ -137,8 +134,7 @@ class Accounts {
     }
 
     private Object register(Req r) {
-        String mobile = r.param("mobile");
-        if (!isPhone(mobile)) throw new Fail("请输入正确的手机号");
+        String mobile = r.phone("mobile", "请输入正确的手机号");
         if (byPhone(mobile) != null) throw new Fail("该手机号已注册");
         String fid = r.param("fid");
         if (!empty(fid) && b.user(fid) == null) throw new Fail("邀请人不存在");
@@ -166,8 +162,7 @@ class Accounts {
     private Object bindMobile(Req r) {
         JsonObject u = r.user;
         if (u.get("is_bind_phone").getAsInt() == 1) throw new Fail("该账号已绑定手机号");
-        String mobile = r.param("mobile");
-        if (!isPhone(mobile)) throw new Fail("请输入正确的手机号");
+        String mobile = r.phone("mobile", "请输入正确的手机号");
         JsonObject owner = byPhone(mobile);
         if (owner == null && empty(r.param("password"))) throw new Fail("请你设置密码");
         b.checkCode(mobile, r.param("code"));
@@ -187,8 +182,7 @@ class Accounts {
         JsonObject u = r.user;
         if (u.get("is_peers").getAsInt() == 1) throw new Fail("您已通过同行认证");
         if (u.has("peer_application")) throw new Fail("您的认证资料正在审核中");
-        String phone = r.param("license_phone");
-        if (!isPhone(phone)) throw new Fail("请输入正确的手机号");
+        String phone = r.phone("license_phone", "请输入正确的手机号");
         JsonObject application = new JsonObject();
         application.addProperty("license_name", r.need("license_name", "请输入姓名"));
         application.addProperty("owner_name", r.need("owner_name", "请输入公司名称"));
@@ -205,11 +199,9 @@ class Accounts {
         int status = u.get("is_driver_peers").getAsInt();
         if (status == 1) throw new Fail("您的认证资料正在审核中");
         if (status == 2) throw new Fail("您已通过司机认证");
-        String phone = r.param("phone");
-        if (!isPhone(phone)) throw new Fail("请输入正确的手机号");
+        String phone = r.phone("phone", "请输入正确的手机号");
         String name = r.need("name", "请输入真实姓名");
-        String card = r.need("card_id", "请输入正确的身份证号");
-        if (!card.matches("\\d{17}[\\dXx]")) throw new Fail("请输入正确的身份证号");
+        String card = r.idCard("card_id");
         String front = r.need("driver_front_imgurl", "请您上传驾驶证正面照片");
         String back = r.need("driver_back_imgurl", "请您上传驾驶证背面照片");
         b.checkCode(phone, r.param("code"));

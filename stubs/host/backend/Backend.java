@@ -37,8 +37,6 @@ import java.util.function.Predicate;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import javax.imageio.ImageIO;
-
 /**
  * Stand-in for the freight service's backend, which can't be had here: a small in-memory HTTP
  * server seeded from backend.json (stubs/data). It answers the endpoints of API.java in the
@@ -249,6 +247,11 @@ public class Backend {
         return found;
     }
 
+    /** The user's rows of a table (by user_id). */
+    List<JsonObject> mine(String table, JsonObject user) {
+        return rows(table, o -> s(user, "id").equals(s(o, "user_id")));
+    }
+
     JsonObject user(String id) {
         return id == null ? null : row("users", u -> id.equals(s(u, "id")));
     }
@@ -269,7 +272,7 @@ public class Backend {
         return o;
     }
 
-    static JsonArray strings(List<String> values) {
+    static JsonArray strings(Iterable<String> values) {
         JsonArray a = new JsonArray();
         for (String v : values) a.add(v);
         return a;
@@ -302,6 +305,12 @@ public class Backend {
         } catch (NumberFormatException e) {
             return Double.NaN;
         }
+    }
+
+    /** Number of a text, 0 when empty or not a number. */
+    static double amount(String v) {
+        double d = number(v);
+        return Double.isNaN(d) ? 0 : d;
     }
 
     /** A positive amount, refused with msg otherwise. */
@@ -341,8 +350,7 @@ public class Backend {
     }
 
     double balance(JsonObject user) {
-        double v = number(s(user, "money"));
-        return Double.isNaN(v) ? 0 : v;
+        return amount(s(user, "money"));
     }
 
     /** Changes the user's balance; money and total_money move together. */
@@ -408,11 +416,16 @@ public class Backend {
             return pathParams.get(name);
         }
 
+        /** The JSON body's object, empty when the body is no JSON object. */
+        JsonObject form() {
+            return json != null && json.isJsonObject() ? json.getAsJsonObject() : new JsonObject();
+        }
+
         String param(String name) {
             if (params.containsKey(name)) return params.get(name);
-            if (json != null && json.isJsonObject() && json.getAsJsonObject().has(name)
-                    && !json.getAsJsonObject().get(name).isJsonNull()) {
-                JsonElement e = json.getAsJsonObject().get(name);
+            JsonObject form = form();
+            if (form.has(name) && !form.get(name).isJsonNull()) {
+                JsonElement e = form.get(name);
                 return e.isJsonPrimitive() ? e.getAsString() : e.toString();
             }
             return null;
@@ -423,6 +436,20 @@ public class Backend {
             String v = param(name);
             if (empty(v)) throw new Fail(msg);
             return v.trim();
+        }
+
+        /** A phone number field (as sent), refused with msg when it is none. */
+        String phone(String name, String msg) {
+            String v = param(name);
+            if (!isPhone(v)) throw new Fail(msg);
+            return v;
+        }
+
+        /** An ID card number field, trimmed. */
+        String idCard(String name) {
+            String v = need(name, "请输入正确的身份证号");
+            if (!v.matches("\\d{17}[\\dXx]")) throw new Fail("请输入正确的身份证号");
+            return v;
         }
 
         int intParam(String name, int def) {
@@ -436,26 +463,19 @@ public class Backend {
 
         /** A JSON array field as texts (numbers too), empty entries left out. */
         List<String> list(String name) {
-            return Backend.list(json != null && json.isJsonObject() ? json.getAsJsonObject() : null, name);
+            return Backend.list(form(), name);
         }
     }
 
     /** A refusal answered in the envelope with a non-200 code and a message. */
     static class Fail extends RuntimeException {
-        final int code;
-
         Fail(String msg) {
-            this(400, msg);
-        }
-
-        Fail(int code, String msg) {
             super(msg);
-            this.code = code;
         }
     }
 
     interface Handler {
-        Object handle(Req r) throws IOException;
+        Object handle(Req r);
     }
 
     private static class Route {
@@ -521,38 +541,38 @@ public class Backend {
                 synchronized (this) {
                     r.user = token == null ? null : sessions.get(token);
                     if (route.login && r.user == null) {
-                        send(ex, 401, "{\"code\":401,\"msg\":\"请先登录\"}".getBytes(StandardCharsets.UTF_8), "application/json");
+                        send(ex, 401, GSON.toJson(envelope(401, "请先登录")).getBytes(StandardCharsets.UTF_8), "application/json");
                         return;
                     }
                     try {
                         result = route.handler.handle(r);
                     } catch (Fail f) {
-                        JsonObject body = new JsonObject();
-                        body.addProperty("code", f.code);
-                        body.addProperty("msg", f.getMessage());
-                        sendJson(ex, body);
+                        sendJson(ex, envelope(400, f.getMessage()));
                         return;
                     }
                 }
                 if (route.raw) {
                     sendJson(ex, (JsonElement) result);
                 } else {
-                    JsonObject body = new JsonObject();
-                    body.addProperty("code", 200);
-                    body.addProperty("msg", "成功");
+                    JsonObject body = envelope(200, "成功");
                     body.add("data", result instanceof JsonElement ? (JsonElement) result : GSON.toJsonTree(result));
                     sendJson(ex, body);
                 }
                 return;
             }
-            send(ex, 404, "{\"code\":404,\"msg\":\"not found\"}".getBytes(StandardCharsets.UTF_8), "application/json");
+            send(ex, 404, GSON.toJson(envelope(404, "not found")).getBytes(StandardCharsets.UTF_8), "application/json");
         } catch (RuntimeException e) {
             e.printStackTrace();
-            JsonObject body = new JsonObject();
-            body.addProperty("code", 500);
-            body.addProperty("msg", e.toString());
-            send(ex, 500, GSON.toJson(body).getBytes(StandardCharsets.UTF_8), "application/json");
+            send(ex, 500, GSON.toJson(envelope(500, e.toString())).getBytes(StandardCharsets.UTF_8), "application/json");
         }
+    }
+
+    /** The reply envelope {"code":..,"msg":..}. */
+    static JsonObject envelope(int code, String msg) {
+        JsonObject body = new JsonObject();
+        body.addProperty("code", code);
+        body.addProperty("msg", msg);
+        return body;
     }
 
     private void readParams(HttpExchange ex, Req r) throws IOException {

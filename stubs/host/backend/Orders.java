@@ -26,6 +26,7 @@ import java.util.UUID;
 import java.util.function.Function;
 import java.util.function.Predicate;
 
+import static backend.Backend.amount;
 import static backend.Backend.empty;
 import static backend.Backend.list;
 import static backend.Backend.money;
@@ -64,7 +65,7 @@ class Orders {
             return o;
         });
         b.login("POST", "v1/app/CalculationOrderPrice", r -> {
-            JsonObject f = form(r);
+            JsonObject f = r.form();
             return pick(price(f, r.user, null, address(r.user, f, true), address(r.user, f, false)), FORECAST);
         });
         b.login("POST", "v1/app/CreateOrder", this::create);
@@ -129,8 +130,8 @@ class Orders {
             }
             JsonObject search = b.data.getAsJsonObject("search");
             JsonObject o = new JsonObject();
-            o.add("start_city", Backend.strings(new ArrayList<>(starts)));
-            o.add("end_city", Backend.strings(new ArrayList<>(ends)));
+            o.add("start_city", Backend.strings(starts));
+            o.add("end_city", Backend.strings(ends));
             o.add("weight", search.get("weight").deepCopy());
             o.add("volume", search.get("volume").deepCopy());
             return o;
@@ -205,6 +206,10 @@ class Orders {
             if (s(e.getAsJsonObject(), "driver_id").equals(driverId)) return e.getAsJsonObject();
         }
         return null;
+    }
+
+    private JsonObject byCode(String code) {
+        return b.row("orders", x -> code.equals(s(x, "order_code")));
     }
 
     private JsonObject order(String uuid) {
@@ -336,13 +341,9 @@ class Orders {
 
     // ---------------------------------------------------------------- prices
 
-    private static JsonObject form(Req r) {
-        return r.json != null && r.json.isJsonObject() ? r.json.getAsJsonObject() : new JsonObject();
-    }
-
     private JsonObject address(JsonObject user, JsonObject f, boolean start) {
-        return start ? b.records.address(user, s(f, "address_start_id"), "请选择发货地址")
-                : b.records.address(user, s(f, "address_end_id"), "请选择收货地址");
+        return start ? b.own("addresses", user, s(f, "address_start_id"), "请选择发货地址")
+                : b.own("addresses", user, s(f, "address_end_id"), "请选择收货地址");
     }
 
     private static int deliveryType(String v) {
@@ -438,8 +439,7 @@ class Orders {
         double added = 0;
         for (JsonObject service : services(type, f)) added += number(s(service, "price"));
         double insured = premium(s(f, "goods_value"));
-        double rebate = number(s(f, "rebate_price"));
-        if (Double.isNaN(rebate)) rebate = 0;
+        double rebate = amount(s(f, "rebate_price"));
         if (rebate < 0) throw new Fail("返点金额有误");
         if (rebate > base + pack) throw new Fail("返点不能超过运费");
         double subtotal = base + pack + added + insured - rebate;
@@ -517,7 +517,7 @@ class Orders {
     // ---------------------------------------------------------------- create and edit
 
     private Object create(Req r) {
-        JsonObject f = form(r);
+        JsonObject f = r.form();
         JsonObject start = address(r.user, f, true), end = address(r.user, f, false);
         JsonObject p = price(f, r.user, null, start, end);
         int type = deliveryType(s(f, "delivery_type"));
@@ -577,8 +577,9 @@ class Orders {
         JsonObject o = shipperOrder(r.user, r.path("id"));
         if (status(o) != WAITING && status(o) != TO_TAKE) throw new Fail("当前订单状态不能修改");
         JsonObject f = inner(o).getAsJsonObject("form").deepCopy();
+        JsonObject changes = r.form();
         for (String key : GOODS) {
-            JsonElement v = form(r).get(key);
+            JsonElement v = changes.get(key);
             if (v == null) f.remove(key);
             else f.add(key, v);
         }
@@ -596,9 +597,7 @@ class Orders {
 
     /** 接单/竞价的拒绝：status 1 司机未认证，2 未交保证金 */
     private static JsonObject refusal(int status, String msg) {
-        JsonObject body = new JsonObject();
-        body.addProperty("code", 200);
-        body.addProperty("msg", msg);
+        JsonObject body = Backend.envelope(200, msg);
         JsonObject result = new JsonObject();
         result.addProperty("status", status);
         body.add("result", result);
@@ -636,9 +635,7 @@ class Orders {
             step(o, "司机" + name(me) + "已接单，等待取货");
             tell(o, shipper(o), 1, "司机已接单", "订单" + s(o, "order_code") + "已由司机" + name(me) + "接单");
         }
-        JsonObject body = new JsonObject();
-        body.addProperty("code", 200);
-        body.addProperty("msg", "成功");
+        JsonObject body = Backend.envelope(200, "成功");
         body.addProperty("result", true);
         return body;
     }
@@ -825,7 +822,7 @@ class Orders {
 
     /** Operator: the platform's handling result of an order's exception. */
     String handleException(String code, String result) {
-        JsonObject o = b.row("orders", x -> code.equals(s(x, "order_code")));
+        JsonObject o = byCode(code);
         if (o == null) return "no order " + code;
         if (status(o) != EXCEPTION) return "order " + code + " reports no exception";
         if (empty(result)) return "usage: handle-exception <order_code> <result>";
@@ -852,14 +849,14 @@ class Orders {
         }
         String email = r.need("email", "请您填写邮箱信息");
         if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) throw new Fail("请您填写正确的邮箱");
-        inner(o).add("invoice", form(r).deepCopy());
+        inner(o).add("invoice", r.form().deepCopy());
         o.addProperty("invoice_status", "1");
         return true;
     }
 
     /** Operator: the invoice of an order is issued; its image is read from a file. */
     String issueInvoice(String code, String file) {
-        JsonObject o = b.row("orders", x -> code.equals(s(x, "order_code")));
+        JsonObject o = byCode(code);
         if (o == null) return "no order " + code;
         if (!"1".equals(s(o, "invoice_status"))) return "no invoice application for " + code;
         if (empty(file)) return "usage: issue-invoice <order_code> <image file>";

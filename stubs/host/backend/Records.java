@@ -30,7 +30,7 @@ class Records {
         this.b = b;
         b.login("GET", "v1/app/Address", r -> {
             String type = String.valueOf(r.intParam("type", 1));
-            List<JsonObject> all = mine("addresses", r.user);
+            List<JsonObject> all = b.mine("addresses", r.user);
             List<JsonElement> list = new ArrayList<>();
             // 新的在前，默认地址排第一
             for (int i = all.size() - 1; i >= 0; i--) {
@@ -47,9 +47,7 @@ class Records {
             fill(a, r);
             b.table("addresses").add(a);
             settleDefault(a, r.param("is_default"));
-            JsonObject body = new JsonObject();
-            body.addProperty("code", 200);
-            body.addProperty("msg", "添加成功");
+            JsonObject body = Backend.envelope(200, "添加成功");
             body.add("data", pick(a, ADDRESS));
             return body;
         });
@@ -74,7 +72,7 @@ class Records {
 
         b.login("GET", "v1/app/DriverVehicle", r -> {
             List<JsonElement> list = new ArrayList<>();
-            for (JsonObject v : mine("vehicles", r.user)) list.add(pick(v, VEHICLE));
+            for (JsonObject v : b.mine("vehicles", r.user)) list.add(pick(v, VEHICLE));
             return Backend.page(list, r);
         });
         b.login("POST", "v1/app/DriverVehicle", this::addVehicle);
@@ -135,10 +133,6 @@ class Records {
         });
     }
 
-    private List<JsonObject> mine(String table, JsonObject user) {
-        return b.rows(table, o -> s(user, "id").equals(s(o, "user_id")));
-    }
-
     // ---------------------------------------------------------------- addresses
 
     /** Fills an address from the form AddressBean is flattened into; 1 发货地址 2 收货地址. */
@@ -180,11 +174,6 @@ class Records {
         }
     }
 
-    /** The caller's address by id, as orders use it. */
-    JsonObject address(JsonObject user, String id, String msg) {
-        return b.own("addresses", user, id, msg);
-    }
-
     // ---------------------------------------------------------------- vehicles
 
     private Object addVehicle(Req r) {
@@ -214,7 +203,7 @@ class Records {
 
     /** The driver's vehicle by id, or his first one when id is null; null when there is none. */
     JsonObject vehicle(JsonObject driver, String id) {
-        for (JsonObject v : mine("vehicles", driver)) {
+        for (JsonObject v : b.mine("vehicles", driver)) {
             if (id == null || id.equals(s(v, "id"))) return v;
         }
         return null;

@@ -16,9 +16,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.UUID;
+import java.util.stream.Collectors;
 
 import static backend.Backend.empty;
-import static backend.Backend.isPhone;
 import static backend.Backend.positive;
 import static backend.Backend.s;
 
@@ -62,7 +62,7 @@ class Wallet {
             List<JsonObject> usable = usableCoupons(r.user);
             boolean used = r.intParam("type", 0) == 1;
             List<JsonElement> coupons = new ArrayList<>();
-            for (JsonObject c : b.rows("coupons", c -> s(r.user, "id").equals(s(c, "user_id")))) {
+            for (JsonObject c : b.mine("coupons", r.user)) {
                 if (usable.contains(c) != used) {
                     coupons.add(Backend.pick(c, "id", "card_name", "reduce", "start_time", "end_time", "instructions"));
                 }
@@ -154,7 +154,7 @@ class Wallet {
     // ---------------------------------------------------------------- bank cards
 
     private List<JsonObject> cards(JsonObject user) {
-        return b.rows("cards", c -> s(user, "id").equals(s(c, "user_id")));
+        return b.mine("cards", user);
     }
 
     private static String tail(JsonObject card) {
@@ -190,10 +190,8 @@ class Wallet {
         String bank = bankName(no);
         if (bank == null) throw new Fail("未识别的银行卡号");
         String name = r.need("bank_card_name", "请输入持卡人姓名");
-        String idNumber = r.need("bank_card_id_number", "请输入正确的身份证号");
-        if (!idNumber.matches("\\d{17}[\\dXx]")) throw new Fail("请输入正确的身份证号");
-        String phone = r.param("bank_card_phone");
-        if (!isPhone(phone)) throw new Fail("请您输入正确的手机号码");
+        String idNumber = r.idCard("bank_card_id_number");
+        String phone = r.phone("bank_card_phone", "请您输入正确的手机号码");
         for (JsonObject c : cards(u)) {
             if (no.equals(s(c, "bank_card_no"))) throw new Fail("该银行卡已添加");
         }
@@ -229,7 +227,7 @@ class Wallet {
         String from = day(r.param("start_time"));
         String to = day(r.param("end_time"));
         List<JsonElement> bills = new ArrayList<>();
-        for (JsonObject bill : b.rows("bills", o -> s(r.user, "id").equals(s(o, "user_id")))) {
+        for (JsonObject bill : b.mine("bills", r.user)) {
             String when = day(s(bill, "create_time"));
             if (types != null && !types.contains(bill.get("type").getAsInt())) continue;
             if (from != null && when.compareTo(from) < 0 || to != null && when.compareTo(to) > 0) continue;
@@ -241,14 +239,13 @@ class Wallet {
     /** Coupons of the user that are unused and valid today. */
     List<JsonObject> usableCoupons(JsonObject user) {
         String today = LocalDate.now().toString();
-        return b.rows("coupons", c -> s(user, "id").equals(s(c, "user_id")) && !c.has("order")
-                && s(c, "start_time").compareTo(today) <= 0 && s(c, "end_time").compareTo(today) >= 0);
+        return b.mine("coupons", user).stream().filter(c -> !c.has("order") && s(c, "start_time").compareTo(today) <= 0
+                && s(c, "end_time").compareTo(today) >= 0).collect(Collectors.toList());
     }
 
     /** A coupon the user may use on this order (uuid: the order already holding it, or null). */
     JsonObject coupon(JsonObject user, String id, String uuid) {
-        JsonObject c = b.row("coupons", o -> id.equals(s(o, "id")) && s(user, "id").equals(s(o, "user_id")));
-        if (c == null) throw new Fail("优惠券不可用");
+        JsonObject c = b.own("coupons", user, id, "优惠券不可用");
         if (uuid != null && uuid.equals(s(c, "order"))) return c;
         if (!usableCoupons(user).contains(c)) throw new Fail("优惠券不可用");
         return c;

@@ -62,7 +62,7 @@ public class AccountTest extends AppTestBase {
 
     @Test
     public void logInChecksItsFieldsInOrderAndTheBackendRefusesAWrongPassword() {
-        LoginActivity login = openLogin(startMain());
+        LoginActivity login = openLogin();
         AppCurrentUser.getInstance().setFirstLogin(false);
         submit(login, R.id.btnLogin, "请您输入手机号");
         type(login, R.id.edit_phone_number, "13800000001");
@@ -100,7 +100,7 @@ public class AccountTest extends AppTestBase {
     @Test
     public void registerThenLogInWithTheNewAccount() {
         TestScheduler clock = countdownClock();
-        LoginActivity login = openLogin(startMain());
+        LoginActivity login = openLogin();
         login.findViewById(R.id.btn_register).performClick();
         RegisterActivity register = follow(login, RegisterActivity.class);
         fillCodeForm(register, clock, "13700000001", "abc123", "abc123");
@@ -113,7 +113,7 @@ public class AccountTest extends AppTestBase {
     @Test
     public void registerChecksItsFieldsTheCodeAndAPhoneRegisteredTwice() {
         TestScheduler clock = countdownClock();
-        LoginActivity login = openLogin(startMain());
+        LoginActivity login = openLogin();
         login.findViewById(R.id.btn_register).performClick();
         RegisterActivity register = follow(login, RegisterActivity.class);
         type(register, R.id.edit_phone_number, "1370000000");
@@ -152,7 +152,7 @@ public class AccountTest extends AppTestBase {
     @Test
     public void resetThePasswordThenOnlyTheNewOneLogsIn() {
         TestScheduler clock = countdownClock();
-        LoginActivity login = openLogin(startMain());
+        LoginActivity login = openLogin();
         AppCurrentUser.getInstance().setFirstLogin(false);
         login.findViewById(R.id.btn_forget_password).performClick();
         RePasswordActivity reset = follow(login, RePasswordActivity.class);
@@ -167,7 +167,7 @@ public class AccountTest extends AppTestBase {
         submit(login, R.id.btnLogin, "登录成功");
         // an unknown phone can't be reset
         AppCurrentUser.getInstance().loginOut();
-        login = openLogin(startMain());
+        login = openLogin();
         login.findViewById(R.id.btn_forget_password).performClick();
         reset = follow(login, RePasswordActivity.class);
         fillCodeForm(reset, clock, "13711112222", "x1", "x1");
@@ -177,7 +177,7 @@ public class AccountTest extends AppTestBase {
     @Test
     public void weChatLogInOfANewUserBindsAPhoneThenLogsInStraightAway() {
         TestScheduler clock = countdownClock();
-        LoginActivity login = openLogin(startMain());
+        LoginActivity login = openLogin();
         login.findViewById(R.id.btn_weichat_login).performClick();
         weChatAnswers("wx-openid-7");
         BindPhoneActivity bind = follow(login, BindPhoneActivity.class);
@@ -198,19 +198,19 @@ public class AccountTest extends AppTestBase {
         EventBus.getDefault().unregister(login); // finished: Android destroys it
         AppCurrentUser.getInstance().loginOut();
         ShadowToast.reset();
-        login = openLogin(startMain());
+        login = openLogin();
         weChatAnswers("wx-openid-7");
         assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
         assertTrue(login.isFinishing());
         assertEquals("13700000007", AppCurrentUser.getInstance().getUserData().getPhone());
         AppCurrentUser.getInstance().loginOut();
-        logIn(openLogin(startMain()), "13700000007", "wxpass");
+        logIn(openLogin(), "13700000007", "wxpass");
     }
 
     @Test
     public void weChatUserBindingARegisteredPhoneNeedsNoPasswordAndBecomesThatAccount() {
         TestScheduler clock = countdownClock();
-        LoginActivity login = openLogin(startMain());
+        LoginActivity login = openLogin();
         weChatAnswers("wx-openid-8");
         BindPhoneActivity bind = follow(login, BindPhoneActivity.class);
         type(bind, R.id.editPhoneNumber, "13900000003");
@@ -230,7 +230,7 @@ public class AccountTest extends AppTestBase {
     public void companyCertificationFromTheFirstLogInOffer() throws Exception {
         TestScheduler clock = countdownClock();
         Events events = new Events();
-        LoginActivity login = openLogin(startMain());
+        LoginActivity login = openLogin();
         logIn(login, "13800000001", "123456");
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_Jump).performClick();
         PeersCertificationActivity peers = follow(login, PeersCertificationActivity.class);
@@ -282,7 +282,7 @@ public class AccountTest extends AppTestBase {
 
     @Test
     public void theLogInScreensAgreementLinkOpensTheArticle() {
-        LoginActivity login = openLogin(startMain());
+        LoginActivity login = openLogin();
         TextView links = login.findViewById(R.id.btn_view_agreement);
         ClickableSpan[] spans = ((Spanned) links.getText()).getSpans(0, links.length(), ClickableSpan.class);
         assertEquals(2, spans.length);
@@ -306,6 +306,11 @@ public class AccountTest extends AppTestBase {
         public void on(EBDriverCertificationSuccess e) {
             certifications++;
         }
+    }
+
+    /** From the app's start, the Me tab: logged out, it opens the log-in screen. */
+    private LoginActivity openLogin() {
+        return openLogin(startMain());
     }
 
     private LoginActivity openLogin(MainActivity main) {

@@ -34,6 +34,7 @@ import com.google.gson.Gson;
 import com.talsara.logistics.application.ActivityStackManager;
 import com.talsara.logistics.application.AppCurrentUser;
 import com.talsara.logistics.application.GymooApplication;
+import com.talsara.logistics.bean.OrderBean;
 import com.talsara.logistics.bean.UserBean;
 import com.talsara.logistics.common.Constants;
 import com.talsara.logistics.common.ImageUploadManager;
@@ -42,11 +43,17 @@ import com.talsara.logistics.imagepicker.data.MediaFile;
 import com.talsara.logistics.utils.CommonUtils;
 import com.talsara.logistics.utils.SPUtils;
 import com.talsara.logistics.view.activity.MainActivity;
+import com.talsara.logistics.view.activity.order.carpooling.FindCarpoolingCityActivity;
+import com.talsara.logistics.view.activity.order.carpooling.FindCarpoolingOrderActivity;
 import com.talsara.logistics.view.fragment.main.FindGoodsFragment;
+import com.talsara.logistics.view.fragment.order.MyOrderListFragment;
+import com.talsara.logistics.view.fragment.order.carpooling.CarpoolingAddressCity;
+import com.talsara.logistics.view.fragment.order.carpooling.CarpoolingAddressProvince;
 
 import com.talsara.logistics.processor.http.API;
 import com.talsara.logistics.processor.http.HttpRequestManager;
 import com.talsara.logistics.processor.http.OkHttpHelper;
+import com.talsara.logistics.processor.http.response.BaseListResponse;
 import com.talsara.logistics.processor.http.response.BaseResponse;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.yanzhenjie.recyclerview.swipe.SwipeAdapterWrapper;
@@ -58,6 +65,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
@@ -161,12 +170,17 @@ public abstract class AppTestBase {
 
     /** Opens the activity that {@code from} started last, asserting its class, with that Intent. */
     protected static <T extends Activity> T follow(Activity from, Class<T> expected) {
+        return open(from, expected).get();
+    }
+
+    /** Like follow, but keeps the controller so that the test can bring the screen back. */
+    protected static <T extends Activity> ActivityController<T> open(Activity from, Class<T> expected) {
         Intent next = shadowOf(from).getNextStartedActivity();
         assertNotNull("nothing started from " + from.getClass().getSimpleName(), next);
         assertEquals(expected.getName(), next.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(expected, next).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(expected, next).setup();
         idle();
-        return activity;
+        return controller;
     }
 
     /** From the app's start, taps these views of MainActivity in turn (a tab, then an entry on it): the screen that opens. */
@@ -185,10 +199,9 @@ public abstract class AppTestBase {
 
     // ---------------------------------------------------------------- the app's API
 
-    /** Logs this user in (the client takes the token when it is rebuilt) and gets the app's API. */
+    /** Logs this user in (storing the user rebuilds the client, which takes the token) and gets the app's API. */
     protected static API as(String phone) {
         login(phone, PASSWORD);
-        HttpRequestManager.Reset();
         return api();
     }
 
@@ -221,10 +234,19 @@ public abstract class AppTestBase {
      */
     protected static String shipperOrder(int type, String weight, String from) {
         API shipper = as(SHIPPER);
-        shipper.submitOrder(json("{\"delivery_type\":\"" + type + "\",\"address_start_id\":\"" + from + "\","
+        ok(shipper.submitOrder(json("{\"delivery_type\":\"" + type + "\",\"address_start_id\":\"" + from + "\","
                 + "\"address_end_id\":\"2\",\"goods_type\":\"1\",\"goods_num\":\"2\",\"goods_weight\":\"" + weight + "\","
-                + "\"goods_volume\":\"2\",\"pack_type\":[\"1\"],\"vehicle_length\":\"6.8米\"}")).blockingFirst();
-        return shipper.getOrderList("1", "20", "1", "-1").blockingFirst().getData().getData().get(0).getUuid();
+                + "\"goods_volume\":\"2\",\"pack_type\":[\"1\"],\"vehicle_length\":\"6.8米\"}")));
+        BaseResponse<BaseListResponse<OrderBean>> mine = shipper.getOrderList("1", "20", "1", "-1").blockingFirst();
+        assertTrue(mine.getMsg(), mine.isSuccess());
+        return mine.getData().getData().get(0).getUuid();
+    }
+
+    /** Registers as the invitation page would: v1/app/User with the inviter's id as fid. */
+    protected void register(String phone, String fid) {
+        API api = api();
+        api.sendSmsCode(phone).blockingFirst();
+        assertEquals(200, api.actionRegister(phone, backend.smsCode(phone), PASSWORD, fid).blockingFirst().getCode());
     }
 
     /** The file the stand-in serves back for an uploaded name. */
@@ -589,5 +611,61 @@ public abstract class AppTestBase {
         Fragment f = fragment(screen.getSupportFragmentManager(), page);
         assertNotNull("no " + page.getSimpleName(), f);
         return f.getView().findViewById(R.id.recycler_view);
+    }
+
+    /** The recycler_view of the screen's order list page (also among the fragments' own) that asks for this orderState. */
+    protected static RecyclerView orderList(FragmentActivity screen, int orderState) {
+        Fragment page = orderPage(screen.getSupportFragmentManager(), orderState);
+        assertNotNull("no order list " + orderState, page);
+        return page.getView().findViewById(R.id.recycler_view);
+    }
+
+    private static Fragment orderPage(FragmentManager manager, int orderState) {
+        for (Fragment f : manager.getFragments()) {
+            Bundle args = f.getArguments();
+            if (args != null && args.containsKey("orderState") && args.getInt("orderState") == orderState) return f;
+            Fragment inner = f.isAdded() ? orderPage(f.getChildFragmentManager(), orderState) : null;
+            if (inner != null) return inner;
+        }
+        return null;
+    }
+
+    /** The orders tab's list of all the shipper's orders. */
+    protected static RecyclerView orders(MainActivity main) {
+        click(main, R.id.btnItem3);
+        return list(main, MyOrderListFragment.class);
+    }
+
+    // ---------------------------------------------------------------- the driver's carpool goods
+
+    /**
+     * The carpooling page: with pick, the region picker's first choice (浙江省 杭州市) as the start;
+     * then the destination province, its city, and the city's orders (one each).
+     */
+    protected static FindCarpoolingOrderActivity carpoolOrders(MainActivity main, boolean pick) {
+        if (pick) {
+            main.findViewById(R.id.tv_address).performClick();
+            find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+            idle();
+            assertEquals("浙江省杭州市", text(main, R.id.tv_address));
+        }
+        RecyclerView provinces = list(main, CarpoolingAddressProvince.class);
+        assertEquals(1, rows(provinces));
+        View province = row(provinces, 0);
+        assertEquals("上海市", text(province, R.id.tvAddress));
+        assertEquals("1单", text(province, R.id.tvNumber));
+        province.findViewById(R.id.btnReceivingOrders).performClick();
+        FindCarpoolingCityActivity cities = follow(main, FindCarpoolingCityActivity.class);
+        View city = row(list(cities, CarpoolingAddressCity.class), 0);
+        assertEquals("上海市", text(city, R.id.tvAddress));
+        assertEquals("1单", text(city, R.id.tvNumber));
+        city.findViewById(R.id.btnReceivingOrders).performClick();
+        return follow(cities, FindCarpoolingOrderActivity.class);
+    }
+
+    /** 接单 on a goods row, confirmed in its dialog. */
+    protected static void accept(View row) {
+        row.findViewById(R.id.tv_receiving_order).performClick();
+        click(ShadowDialog.getLatestDialog(), R.id.btn_Jump);
     }
 }

@@ -7,8 +7,6 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -20,7 +18,6 @@ import com.talsara.logistics.view.activity.look.ConfirmToActivity;
 import com.talsara.logistics.view.activity.look.MyCarModelActivity;
 import com.talsara.logistics.view.activity.order.MyOrderListActivity;
 import com.talsara.logistics.view.activity.order.OrderDetailsActivity;
-import com.talsara.logistics.view.fragment.order.DriverOrderListFragment;
 import com.talsara.logistics.view.widget.GridEnclosureView;
 import com.yanzhenjie.recyclerview.swipe.SwipeAdapterWrapper;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuLayout;
@@ -45,16 +42,16 @@ public class CarrierTest extends AppTestBase {
     public void driverConfirmsPickUpFromHisOrderList() {
         String uuid = order(true);
         MyOrderListActivity orders = myOrders();
-        assertEquals(0, rows(list(orders, 0)));
-        assertEquals(1, rows(list(orders, 1)));
-        View row = row(list(orders, -1), 0);
+        assertEquals(0, rows(orderList(orders, 0)));
+        assertEquals(1, rows(orderList(orders, 1)));
+        View row = row(orderList(orders, -1), 0);
         assertEquals("待收货", text(row, R.id.tv_order_state));
         assertEquals(View.GONE, row.findViewById(R.id.btnConfirmTo).getVisibility());
         row.findViewById(R.id.btnConfirmReceivingGoods).performClick();
         idle();
         assertEquals("收货成功", ShadowToast.getTextOfLatestToast());
         assertEquals(2, status(uuid));
-        row = row(list(orders, -1), 0);
+        row = row(orderList(orders, -1), 0);
         assertEquals("运输中", text(row, R.id.tv_order_state));
         assertEquals(View.VISIBLE, row.findViewById(R.id.btnConfirmTo).getVisibility());
         assertEquals(View.GONE, row.findViewById(R.id.btnConfirmReceivingGoods).getVisibility());
@@ -64,7 +61,7 @@ public class CarrierTest extends AppTestBase {
     public void inTheDetailsPickUpAsksFirstThenDeliveryOpens() {
         String uuid = order(true);
         MyOrderListActivity orders = myOrders();
-        row(list(orders, -1), 0).performClick();
+        row(orderList(orders, -1), 0).performClick();
         OrderDetailsActivity details = follow(orders, OrderDetailsActivity.class);
         assertEquals(2, details.getIntent().getIntExtra("userType", -1));
         assertEquals(View.GONE, details.findViewById(R.id.btnReMoney).getVisibility());
@@ -87,7 +84,7 @@ public class CarrierTest extends AppTestBase {
     public void driverChangesHisQuotedPriceWhileTheShipperChooses() {
         String uuid = order(false);
         MyOrderListActivity orders = myOrders();
-        View row = row(list(orders, 0), 0);
+        View row = row(orderList(orders, 0), 0);
         assertEquals("竞标中", text(row, R.id.tv_order_state));
         row.findViewById(R.id.btnReMoney).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -120,7 +117,7 @@ public class CarrierTest extends AppTestBase {
         as(DRIVER).actionConfirmTake(uuid).blockingFirst();
         photo("receipt.png", Color.GREEN);
         MyOrderListActivity orders = myOrders();
-        row(list(orders, -1), 0).findViewById(R.id.btnConfirmTo).performClick();
+        row(orderList(orders, -1), 0).findViewById(R.id.btnConfirmTo).performClick();
         ConfirmToActivity confirm = follow(orders, ConfirmToActivity.class);
         pick(confirm, addPicture(confirm), 1);
         sign(confirm);
@@ -134,16 +131,13 @@ public class CarrierTest extends AppTestBase {
         assertTrue(served(delivered.getConfirm_delivery_sign()).length > 0);
 
         // the list comes back to ConfirmTo's answer and shows the order waiting for payment
-        shadowOf(orders).receiveResult(confirm.getIntent(), Activity.RESULT_OK, null);
-        idle();
-        assertEquals("待支付", text(row(list(orders, -1), 0), R.id.tv_order_state));
+        giveBack(confirm, orders);
+        assertEquals("待支付", text(row(orderList(orders, -1), 0), R.id.tv_order_state));
 
         // paid, the shipper finds the receipt and the signature in the order's details
         as(SHIPPER).actionOrderPay(uuid, "3", "0", "1").blockingFirst();
         MainActivity main = startMain();
-        click(main, R.id.btnItem3);
-        RecyclerView shipperList = visibleList(main);
-        row(shipperList, 0).performClick();
+        row(orders(main), 0).performClick();
         OrderDetailsActivity details = follow(main, OrderDetailsActivity.class);
         assertEquals(delivered.getConfirm_delivery_image(), paths(details, R.id.logistics_receipt_picture));
         assertEquals(delivered.getConfirm_delivery_sign(), paths(details, R.id.electronic_signature_picture).get(0));
@@ -154,7 +148,7 @@ public class CarrierTest extends AppTestBase {
         String uuid = order(true);
         as(DRIVER).actionConfirmTake(uuid).blockingFirst();
         MyOrderListActivity orders = myOrders();
-        row(list(orders, -1), 0).findViewById(R.id.btnConfirmTo).performClick();
+        row(orderList(orders, -1), 0).findViewById(R.id.btnConfirmTo).performClick();
         ConfirmToActivity confirm = follow(orders, ConfirmToActivity.class);
         submit(confirm, R.id.btn_ok, "请您签名");
         sign(confirm);
@@ -193,8 +187,7 @@ public class CarrierTest extends AppTestBase {
         type(add, R.id.et_input_vehicle_number, "浙B54321");
         submit(add, R.id.btn_ok, "新增成功");
         assertEquals(Activity.RESULT_OK, shadowOf(add).getResultCode());
-        shadowOf(cars).receiveResult(add.getIntent(), Activity.RESULT_OK, null);
-        idle();
+        giveBack(add, cars);
         assertEquals(2, rows(list));
         View added = row(list, 1);
         assertEquals("车牌号：浙B54321", text(added, R.id.tv_vehicle_no));
@@ -270,39 +263,6 @@ public class CarrierTest extends AppTestBase {
         assertEquals("删除车辆信息", text(confirm, R.id.tv_title));
         assertEquals("您确定要删除吗?", text(confirm, R.id.tv_text));
         click(confirm, R.id.btn_Jump);
-    }
-
-    /** The tab of the order list that asks for this status. */
-    private static DriverOrderListFragment fragment(FragmentActivity screen, int status) {
-        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
-            if (f instanceof DriverOrderListFragment && f.getArguments().getInt("orderState") == status) {
-                return (DriverOrderListFragment) f;
-            }
-        }
-        throw new AssertionError("no tab for status " + status);
-    }
-
-    private static RecyclerView list(FragmentActivity screen, int status) {
-        return fragment(screen, status).getView().findViewById(R.id.recycler_view);
-    }
-
-    /** The list of the shown page under this screen. */
-    private static RecyclerView visibleList(Activity screen) {
-        for (RecyclerView r : lists(screen.getWindow().getDecorView())) {
-            if (r.isShown() && r.getAdapter() != null && r.getAdapter().getItemCount() > 0) return r;
-        }
-        throw new AssertionError("no list shown");
-    }
-
-    private static List<RecyclerView> lists(View v) {
-        List<RecyclerView> found = new ArrayList<>();
-        if (v instanceof RecyclerView) found.add((RecyclerView) v);
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                found.addAll(lists(((android.view.ViewGroup) v).getChildAt(i)));
-            }
-        }
-        return found;
     }
 
     private static List<String> paths(Activity screen, int gridId) {

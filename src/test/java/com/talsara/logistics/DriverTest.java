@@ -17,15 +17,11 @@ import com.talsara.logistics.view.activity.me.DriverCertificationActivity;
 import com.talsara.logistics.view.activity.order.OrderDetailsActivity;
 import com.talsara.logistics.view.activity.order.ReceivingOrderGuideActivity;
 import com.talsara.logistics.view.activity.order.SearchOrderActivity;
-import com.talsara.logistics.view.activity.order.carpooling.FindCarpoolingCityActivity;
 import com.talsara.logistics.view.activity.order.carpooling.FindCarpoolingOrderActivity;
 import com.talsara.logistics.view.activity.pay.PayActivity;
 import com.talsara.logistics.view.fragment.order.FindOrderListFragment;
-import com.talsara.logistics.view.fragment.order.carpooling.CarpoolingAddressCity;
-import com.talsara.logistics.view.fragment.order.carpooling.CarpoolingAddressProvince;
 
 import org.json.JSONObject;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -48,16 +44,10 @@ import static org.robolectric.Shadows.shadowOf;
 public class DriverTest extends AppTestBase {
     private static final String NO_DEPOSIT = "13900000003";
 
-    private TestScheduler clock;
-
-    @Before
-    public void moveTheCountdownByHand() {
-        // the SMS countdown runs on a clock the test moves
-        clock = countdownClock();
-    }
-
     @Test
     public void uncertifiedUserIsSentToTheHintAndSubmitsCertificationThatTheOperatorApproves() throws Exception {
+        // the SMS countdown runs on a clock the test moves
+        TestScheduler clock = countdownClock();
         login(SHIPPER, "123456");
         MainActivity main = startMain();
         click(main, R.id.btnItem2);
@@ -250,15 +240,13 @@ public class DriverTest extends AppTestBase {
     public void acceptIsRefusedToTheUncertifiedAndToADriverWithoutDeposit() {
         String uuid = shipperOrder(0, "1", "1");
         String phone = "13700000009";
-        api().sendSmsCode(phone).blockingFirst();
-        api().actionRegister(phone, backend.smsCode(phone), PASSWORD, null).blockingFirst();
+        register(phone, null);
         as(phone);
         MainActivity main = findGoods(23.13, 113.26);
         FindCarpoolingOrderActivity orders = carpoolOrders(main, true);
         assertEquals("杭州市", orders.getIntent().getStringExtra("start_city"));
         RecyclerView list = orders.findViewById(R.id.recycler_view);
-        row(list, 0).findViewById(R.id.tv_receiving_order).performClick();
-        click(ShadowDialog.getLatestDialog(), R.id.btn_Jump);
+        accept(row(list, 0));
         assertEquals("司机未认证", ShadowToast.getTextOfLatestToast());
         follow(orders, HitnDriverCertificationActivity.class);
 
@@ -278,31 +266,6 @@ public class DriverTest extends AppTestBase {
     }
 
     // ---------------------------------------------------------------- through the app
-
-    /**
-     * The carpooling page: with pick, the region picker's first choice (浙江省 杭州市) as the start;
-     * then the destination province, its city, and the city's orders (one each).
-     */
-    private static FindCarpoolingOrderActivity carpoolOrders(MainActivity main, boolean pick) {
-        if (pick) {
-            main.findViewById(R.id.tv_address).performClick();
-            find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
-            idle();
-            assertEquals("浙江省杭州市", text(main, R.id.tv_address));
-        }
-        RecyclerView provinces = list(main, CarpoolingAddressProvince.class);
-        assertEquals(1, rows(provinces));
-        View province = row(provinces, 0);
-        assertEquals("上海市", text(province, R.id.tvAddress));
-        assertEquals("1单", text(province, R.id.tvNumber));
-        province.findViewById(R.id.btnReceivingOrders).performClick();
-        FindCarpoolingCityActivity cities = follow(main, FindCarpoolingCityActivity.class);
-        View city = row(list(cities, CarpoolingAddressCity.class), 0);
-        assertEquals("上海市", text(city, R.id.tvAddress));
-        assertEquals("1单", text(city, R.id.tvNumber));
-        city.findViewById(R.id.btnReceivingOrders).performClick();
-        return follow(cities, FindCarpoolingOrderActivity.class);
-    }
 
     private static RecyclerView biddingList(MainActivity main) {
         return list(main, FindOrderListFragment.class);

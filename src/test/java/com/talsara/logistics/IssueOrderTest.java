@@ -35,7 +35,6 @@ import com.talsara.logistics.view.activity.order.CarInfoActivity;
 import com.talsara.logistics.view.activity.order.GoodsInfoActivity;
 import com.talsara.logistics.view.activity.order.IssueOrderActivity;
 import com.talsara.logistics.view.activity.order.OrderDetailsActivity;
-import com.talsara.logistics.view.fragment.order.MyOrderListFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -85,8 +84,7 @@ public class IssueOrderTest extends AppTestBase {
         assertEquals("¥30.00", order.get("policy").getAsString());
         assertEquals("1", order.getAsJsonObject("_").get("settlement_type").getAsString());
         assertEquals(0, order.get("status").getAsInt());
-        click(main, R.id.btnItem3);
-        assertTrue(shownTexts(list(main, MyOrderListFragment.class)).contains(order.get("order_code").getAsString()));
+        assertTrue(shownTexts(orders(main)).contains(order.get("order_code").getAsString()));
     }
 
     @Test
@@ -130,8 +128,7 @@ public class IssueOrderTest extends AppTestBase {
         assertTrue(image.endsWith(".jpg") && served(image).length > 0);
         // the shipper's order shows the uploaded photo, which opens in the gallery
         issue.findViewById(R.id.btn_go_back).performClick();
-        click(main, R.id.btnItem3);
-        clickItem(list(main, MyOrderListFragment.class), 0);
+        clickItem(orders(main), 0);
         OrderDetailsActivity details = follow(main, OrderDetailsActivity.class);
         details.findViewById(R.id.iv_picture1).performClick();
         GalleryImageActivity gallery = follow(details, GalleryImageActivity.class);
@@ -160,8 +157,7 @@ public class IssueOrderTest extends AppTestBase {
         Dialog coupons = ShadowDialog.getLatestDialog();
         RecyclerView list = coupons.findViewById(R.id.recycler_view);
         assertEquals(2, list.getAdapter().getItemCount());
-        layout(list);
-        list.getChildAt(1).findViewById(R.id.tv_go_use).performClick();
+        row(list, 1).findViewById(R.id.tv_go_use).performClick();
         assertEquals("拼车优惠券", text(issue, R.id.tv_coupon_number));
         forecast();
         assertEquals(before - 20, Double.parseDouble(text(issue, R.id.tv_price)), 0.001);
@@ -197,15 +193,14 @@ public class IssueOrderTest extends AppTestBase {
         RecyclerView used = tabs.get(1).getView().findViewById(R.id.recycler_view);
         assertEquals(2, usable.getAdapter().getItemCount());
         assertTrue(shownTexts(usable).containsAll(Arrays.asList("新人立减券", "拼车优惠券")));
-        View row = usable.getChildAt(0);
+        View row = row(usable, 0);
         assertEquals(View.GONE, row.findViewById(R.id.iv_used).getVisibility());
         row.findViewById(R.id.btn_coupon_describe_layout).performClick();
-        layout(usable);
-        assertEquals(View.VISIBLE, usable.getChildAt(0).findViewById(R.id.describe_layout).getVisibility());
+        assertEquals(View.VISIBLE, row(usable, 0).findViewById(R.id.describe_layout).getVisibility());
         // the expired one is under the second tab, stamped
         assertEquals(1, used.getAdapter().getItemCount());
         assertTrue(shownTexts(used).contains("春节优惠券"));
-        assertEquals(View.VISIBLE, used.getChildAt(0).findViewById(R.id.iv_used).getVisibility());
+        assertEquals(View.VISIBLE, row(used, 0).findViewById(R.id.iv_used).getVisibility());
     }
 
     @Test
@@ -273,8 +268,7 @@ public class IssueOrderTest extends AppTestBase {
                 click(book, R.id.tv_receive_address);
             }
             RecyclerView rows = (RecyclerView) visible(book.findViewById(R.id.mViewPager), RecyclerView.class);
-            layout(rows);
-            rows.getChildAt(0).performClick();
+            row(rows, 0).performClick();
             idle();
             assertTrue(book.isFinishing());
         }

@@ -2,7 +2,6 @@ package com.talsara.logistics;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -22,14 +21,10 @@ import com.talsara.logistics.view.activity.me.wallet.PriceInfoDetailsActivity;
 import com.talsara.logistics.view.activity.me.wallet.WithdrawalActivity;
 import com.talsara.logistics.view.activity.order.MyOrderListActivity;
 import com.talsara.logistics.view.activity.order.OrderDetailsActivity;
-import com.talsara.logistics.view.activity.order.carpooling.FindCarpoolingCityActivity;
 import com.talsara.logistics.view.activity.order.carpooling.FindCarpoolingOrderActivity;
 import com.talsara.logistics.view.activity.pay.PayActivity;
 import com.talsara.logistics.view.activity.pay.PayResultActivity;
 import com.talsara.logistics.view.fragment.order.DriverOrderListFragment;
-import com.talsara.logistics.view.fragment.order.MyOrderListFragment;
-import com.talsara.logistics.view.fragment.order.carpooling.CarpoolingAddressCity;
-import com.talsara.logistics.view.fragment.order.carpooling.CarpoolingAddressProvince;
 import com.talsara.logistics.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuLayout;
@@ -58,7 +53,6 @@ public class MoneyTest extends AppTestBase {
         View row = row(orders(main), 0);
         assertEquals("待支付", text(row, R.id.tv_order_state));
         row.findViewById(R.id.btnConfirm).performClick();
-        Intent payIntent = shadowOf(main).peekNextStartedActivity();
         PayActivity pay = follow(main, PayActivity.class);
         String price = order(id).getPrice();
         assertEquals(price, text(pay, R.id.tv_price));
@@ -69,8 +63,7 @@ public class MoneyTest extends AppTestBase {
         assertTrue(pay.isFinishing());
         PayResultActivity result = follow(pay, PayResultActivity.class);
         assertEquals("¥" + price, text(result, R.id.tv_price));
-        shadowOf(main).receiveResult(payIntent, Activity.RESULT_OK, null);
-        idle();
+        giveBack(pay, main);
         assertEquals("已完成", text(row(orders(main), 0), R.id.tv_order_state));
         click(result, R.id.btn_view_order);
         assertEquals(View.GONE, follow(result, OrderDetailsActivity.class).findViewById(R.id.btnConfirmPay).getVisibility());
@@ -113,10 +106,7 @@ public class MoneyTest extends AppTestBase {
         orderToPay(1, 0);
         String onArrival = orderToPay(1, 1);
         login(DRIVER, PASSWORD);
-        MainActivity main = startMain();
-        click(main, R.id.btnItem2);
-        click(main, R.id.tv_my_order);
-        MyOrderListActivity mine = follow(main, MyOrderListActivity.class);
+        MyOrderListActivity mine = openFromMain(MyOrderListActivity.class, R.id.btnItem2, R.id.tv_my_order);
         RecyclerView list = list(mine, DriverOrderListFragment.class);
         PayActivity pay = payOnBehalf(mine, row(list, 1));
         assertEquals("该订单为立即支付，需由货主支付", ShadowToast.getTextOfLatestToast());
@@ -178,7 +168,6 @@ public class MoneyTest extends AppTestBase {
         BankCarListActivity cards = follow(withdraw, BankCarListActivity.class);
         assertEquals(View.VISIBLE, cards.findViewById(R.id.noDataView).getVisibility());
         click(cards, R.id.tv_add_bank_car);
-        Intent addIntent = shadowOf(cards).peekNextStartedActivity();
         AddBankCarActivity add = follow(cards, AddBankCarActivity.class);
         submit(add, R.id.btn_submit, "请输入银行卡号");
         type(add, R.id.et_car_number, "9999001234567890");
@@ -199,9 +188,7 @@ public class MoneyTest extends AppTestBase {
         click(add, R.id.btn_get_code);
         type(add, R.id.et_code, backend.smsCode(SHIPPER));
         submit(add, R.id.btn_submit, "添加成功");
-        assertTrue(add.isFinishing());
-        shadowOf(cards).receiveResult(addIntent, shadowOf(add).getResultCode(), null);
-        idle();
+        giveBack(add, cards);
         assertEquals(View.GONE, cards.findViewById(R.id.noDataView).getVisibility());
         assertEquals("尾号7890的储蓄卡", text(row(cards, 0), R.id.tv_numbder_describe));
     }
@@ -211,7 +198,7 @@ public class MoneyTest extends AppTestBase {
         String id = issue(1, 0);
         String code = order(id).getOrder_code();
         login(NEW_DRIVER, PASSWORD);
-        FindCarpoolingOrderActivity goods = carpoolGoods();
+        FindCarpoolingOrderActivity goods = carpoolOrders(findGoods(30.28, 120.13), false);
         View row = row(goods, 0);
         assertEquals(code, text(row, R.id.tv_order_number));
         accept(row);
@@ -336,28 +323,6 @@ public class MoneyTest extends AppTestBase {
         return id;
     }
 
-    /**
-     * The logged-in driver's carpool goods from the 找货 tab, located by the host's GPS fix near the
-     * shipper's start: the destination province, its city, then the goods from there.
-     */
-    private static FindCarpoolingOrderActivity carpoolGoods() {
-        MainActivity main = findGoods(30.28, 120.13);
-        View province = row(list(main, CarpoolingAddressProvince.class), 0);
-        assertEquals("上海市", text(province, R.id.tvAddress));
-        province.findViewById(R.id.btnReceivingOrders).performClick();
-        idle();
-        FindCarpoolingCityActivity city = follow(main, FindCarpoolingCityActivity.class);
-        row(list(city, CarpoolingAddressCity.class), 0).findViewById(R.id.btnReceivingOrders).performClick();
-        idle();
-        return follow(city, FindCarpoolingOrderActivity.class);
-    }
-
-    /** 接单 on a goods row, confirmed in its dialog. */
-    private static void accept(View row) {
-        row.findViewById(R.id.tv_receiving_order).performClick();
-        click(ShadowDialog.getLatestDialog(), R.id.btn_Jump);
-    }
-
     /** A finger drag from right to left across the row: the swipe list opens the row's menu. */
     private static void swipeLeft(RecyclerView list, View row) {
         long t = SystemClock.uptimeMillis();
@@ -428,12 +393,6 @@ public class MoneyTest extends AppTestBase {
 
     private static OrderBean order(String id) {
         return api().getOrderDetails(id).blockingFirst().getData();
-    }
-
-    /** The orders tab's list of all the shipper's orders. */
-    private static RecyclerView orders(MainActivity main) {
-        click(main, R.id.btnItem3);
-        return list(main, MyOrderListFragment.class);
     }
 
     /** 代付款 in the details of the driver's order on this row, by balance. */

@@ -1,9 +1,7 @@
 package com.talsara.logistics;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -12,7 +10,6 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
@@ -20,7 +17,6 @@ import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.talsara.logistics.bean.NoticeBean;
 import com.talsara.logistics.bean.UnreadNumBean;
-import com.talsara.logistics.processor.http.API;
 import com.talsara.logistics.processor.permissions.PermissionsHelper;
 import com.talsara.logistics.utils.FileUtils;
 import com.talsara.logistics.view.activity.MainActivity;
@@ -38,19 +34,13 @@ import com.talsara.logistics.view.activity.order.ReceivingOrderGuideActivity;
 import com.talsara.logistics.view.activity.user.LoginActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
+import java.io.IOException;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -91,7 +81,7 @@ public class NoticeInviteTest extends AppTestBase {
     }
 
     @Test
-    public void anOrderNoticeFromMeOpensThatOrdersDetails() {
+    public void anOrderNoticeFromMeOpensThatOrdersDetails() throws IOException {
         String uuid = orderTakenByDriver();
         login("13800000001", "123456");
         MainActivity main = startMain();
@@ -221,59 +211,15 @@ public class NoticeInviteTest extends AppTestBase {
         return openFromMain(InviteActivity.class, R.id.btnItem4, R.id.btn_invite);
     }
 
-    /** Registers as the invitation page would: v1/app/User with the inviter's id as fid. */
-    private void register(String phone, String fid) {
-        API api = api();
-        api.sendSmsCode(phone).blockingFirst();
-        assertEquals(200, api.actionRegister(phone, backend.smsCode(phone), "123456", fid).blockingFirst().getCode());
-    }
-
     private UnreadNumBean unread() {
         return api().getUnreadNum().blockingFirst().getData();
     }
 
     /** A carpool order of the seed shipper, taken at once by the seed driver (who gets no notice of it). */
-    private String orderTakenByDriver() {
-        call("POST", "v1/app/CreateOrder", "seed-shipper-token", "application/json",
-                "{\"address_start_id\":\"1\",\"address_end_id\":\"2\",\"delivery_type\":\"0\",\"goods_type\":\"1\","
-                        + "\"goods_num\":\"1\",\"goods_weight\":\"1\",\"goods_volume\":\"1\",\"pack_type\":[\"5\"]}");
-        String uuid = call("GET", "v1/app/Order?type=1&page_index=1&page_size=20", "seed-shipper-token", null, null)
-                .getAsJsonObject("data").getAsJsonArray("data").get(0).getAsJsonObject().get("uuid").getAsString();
-        call("POST", "v1/app/AcceptOrder", "seed-driver-token", "application/x-www-form-urlencoded", "id=" + uuid);
+    private static String orderTakenByDriver() throws IOException {
+        String uuid = shipperOrder(0, "1", "1");
+        String answer = as(DRIVER).actionAcceptOrder(uuid, null, null).blockingFirst().string();
+        assertEquals(answer, 200, JsonParser.parseString(answer).getAsJsonObject().get("code").getAsInt());
         return uuid;
-    }
-
-    private JsonObject call(String method, String path, String token, String type, String body) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(backend.url() + path).openConnection();
-            c.setRequestMethod(method);
-            c.setRequestProperty("token", token);
-            if (body != null) {
-                c.setDoOutput(true);
-                c.setRequestProperty("Content-Type", type);
-                try (OutputStream out = c.getOutputStream()) {
-                    out.write(body.getBytes(StandardCharsets.UTF_8));
-                }
-            }
-            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-            try (InputStream in = c.getInputStream()) {
-                byte[] buf = new byte[4096];
-                for (int n; (n = in.read(buf)) > 0; ) bytes.write(buf, 0, n);
-            }
-            JsonObject answer = JsonParser.parseString(bytes.toString("UTF-8")).getAsJsonObject();
-            assertEquals(answer.toString(), 200, answer.get("code").getAsInt());
-            return answer;
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    /** Like follow, but keeps the controller so that the test can bring the screen back. */
-    private static <T extends Activity> ActivityController<T> open(Activity from, Class<T> expected) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(expected.getName(), next.getComponent().getClassName());
-        ActivityController<T> controller = Robolectric.buildActivity(expected, next).setup();
-        idle();
-        return controller;
     }
 }

@@ -5,11 +5,9 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Color;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
@@ -26,7 +24,6 @@ import com.talsara.logistics.view.activity.order.SubmitErrorActivity;
 import com.talsara.logistics.view.activity.order.TreatmentResultsActivity;
 import com.talsara.logistics.view.activity.order.ViewCommentActivity;
 import com.talsara.logistics.view.activity.order.ViewLogisticsActivity;
-import com.talsara.logistics.view.fragment.main.OrderFragment;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -190,7 +187,7 @@ public class ShipperOrderTest extends AppTestBase {
         details.findViewById(R.id.btnComment).performClick();
         ViewCommentActivity view = follow(details, ViewCommentActivity.class);
         assertEquals(4f, ((RatingBar) view.findViewById(R.id.ratingBar)).getRating(), 0.01);
-        assertTrue(texts(view.getWindow().getDecorView()).contains("准时送达"));
+        assertNotNull(find(view.getWindow().getDecorView(), "准时送达"));
         assertEquals("李司机", text(view, R.id.tv_name));
     }
 
@@ -207,7 +204,7 @@ public class ShipperOrderTest extends AppTestBase {
         assertEquals("异常", text(details, R.id.tv_state));
         assertFalse(shown(details, R.id.btnResult));
 
-        String code = text(row(list(0), 0), R.id.tv_order_number);
+        String code = text(row(orderList(main, 0), 0), R.id.tv_order_number);
         assertEquals("exception of " + code + " handled", backend.command("handle-exception " + code + " 已协调司机赔付"));
         OrderDetailsActivity handled = details(0);
         handled.findViewById(R.id.btnResult).performClick();
@@ -236,7 +233,7 @@ public class ShipperOrderTest extends AppTestBase {
         invoice = row(all, 0).findViewById(R.id.tv_invoice_status);
         assertEquals("发票申请中", invoice.getText().toString());
         invoice.performClick();
-        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("您的发票申请正在处理中，请您稍候。"));
+        assertNotNull(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "您的发票申请正在处理中，请您稍候。"));
 
         File image = picture(new File(main.getCacheDir(), "invoice.png"), 40, 20, Color.RED);
         String code = text(row(all, 0), R.id.tv_order_number);
@@ -327,17 +324,7 @@ public class ShipperOrderTest extends AppTestBase {
     private RecyclerView tab(int tab) {
         ((TabLayout) main.findViewById(R.id.mTablayout)).getTabAt(tab).select();
         idle();
-        return list(tab);
-    }
-
-    private RecyclerView list(int tab) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (!(f instanceof OrderFragment)) continue;
-            for (Fragment page : f.getChildFragmentManager().getFragments()) {
-                if (page.getArguments().getInt("orderState") == tab) return page.getView().findViewById(R.id.recycler_view);
-            }
-        }
-        throw new AssertionError("no order list " + tab);
+        return orderList(main, tab);
     }
 
     /** The details of row n of the Orders tab. */
@@ -350,7 +337,7 @@ public class ShipperOrderTest extends AppTestBase {
     private static void confirm(String text) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        assertTrue(texts(dialog.getWindow().getDecorView()).contains(text));
+        assertNotNull(find(dialog.getWindow().getDecorView(), text));
         click(dialog, R.id.btn_Jump);
     }
 
@@ -374,14 +361,5 @@ public class ShipperOrderTest extends AppTestBase {
 
     private static boolean shown(Activity a, int id) {
         return shown(a.getWindow().getDecorView(), id);
-    }
-
-    private static java.util.List<String> texts(View v) {
-        java.util.List<String> texts = new java.util.ArrayList<>();
-        if (v instanceof TextView) texts.add(((TextView) v).getText().toString());
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts.addAll(texts(((ViewGroup) v).getChildAt(i)));
-        }
-        return texts;
     }
 }

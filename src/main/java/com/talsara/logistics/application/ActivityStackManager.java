@@ -51,8 +51,9 @@ public class ActivityStackManager {
                 return activity;
             }
         }
-        // Reached only when every entry is destroyed; the top entry is then returned anyway.
-        return mActivityStack.get(mActivityStack.size() - 1);
+        // Reached when the stack is empty (null is returned) or every entry is destroyed (the top
+        // entry is then returned anyway).
+        return mActivityStack.isEmpty() ? null : mActivityStack.get(mActivityStack.size() - 1);
     }
 
     /**
@@ -139,17 +140,16 @@ public class ActivityStackManager {
         List<Activity> activities = new ArrayList<>();
         for (int i = mActivityStack.size() - 1; i >= 0; i--) {//查找可用activity
             Activity activity = mActivityStack.get(i);
-            if (activity.getClass().isAssignableFrom(targetClass)) {
+            if (targetClass.isAssignableFrom(activity.getClass())) {
+                if (isIncludeTarget) {
+                    activities.add(activity);
+                }
                 for (Activity a : activities) {//关闭activity
                     a.finish();
                 }
                 return true;
             }
-            if (i == mActivityStack.size() - 1 && isIncludeTarget) {
-                activities.add(activity);
-            } else if (i != mActivityStack.size() - 1) {
-                activities.add(activity);
-            }
+            activities.add(activity);
         }
         // No match was found, so none of the collected activities are finished.
         return false;

@@ -38,16 +38,17 @@ public class GoodsInfoBean implements Parcelable {
      * packs named A and B give "A、B". A null pack_type returns the stored text unchanged.
      */
     public String getGoodsPackingText() {
+        String text = stGoodsPackingText;
         if (pack_type != null) {
             for (GoodsPackingBean packingBean : pack_type) {
-                if (TextUtils.isEmpty(stGoodsPackingText)) {
-                    stGoodsPackingText = packingBean.name;
+                if (TextUtils.isEmpty(text)) {
+                    text = packingBean.name;
                 } else {
-                    stGoodsPackingText = stGoodsPackingText + "、" + packingBean.name;
+                    text = text + "、" + packingBean.name;
                 }
             }
         }
-        return stGoodsPackingText;
+        return text;
     }
 
     public void setGoodsPackingText(String goodsPackingText) {

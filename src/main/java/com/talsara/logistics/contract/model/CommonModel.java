@@ -82,14 +82,16 @@ public class CommonModel implements CommonContact.ICommonModel {
     @Override
     public Observable uploadFile(File file) {
         MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
-        // Only an existing regular file is compressed and attached. Otherwise no part is added,
-        // and OkHttp's build() throws IllegalStateException for a multipart body with no parts.
+        // Only an existing regular file is compressed and attached. Otherwise a failing
+        // Observable is returned, since OkHttp's build() throws for a multipart body with no parts.
         if (file.exists() && file.isFile()){
             // The compressed copy is uploaded instead of the original, and its name becomes the
             // part's filename.
             File compressFile = CompressHelper.getDefault(GymooApplication.getContext()).compressToFile(file);
             RequestBody requestBody  = RequestBody.create(MediaType.parse("multipart/form-data"),compressFile);
             builder.addFormDataPart("file",compressFile.getName(),requestBody);
+        } else {
+            return Observable.error(new IllegalArgumentException("Not an existing file: " + file));
         }
         // The built body is used only to get its list of parts for the API call.
         List<MultipartBody.Part> parts = builder.build().parts();

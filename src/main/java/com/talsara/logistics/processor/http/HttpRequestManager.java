@@ -17,15 +17,16 @@ public class HttpRequestManager {
     public static API getHttpAPI() {
         if (mAPI == null) {
             synchronized (HttpRequestManager.class) {
-                OkHttpClient okHttpClient = OkHttpHelper.getOkHttpClient();
-                mAPI = new Retrofit.Builder()
-                        .baseUrl(API.baseUrl)
-                        .client(okHttpClient)
-                        .addConverterFactory(GsonConverterFactory.create())
-                        .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                        .build()
-                        .create(API.class);
-
+                if (mAPI == null) {
+                    OkHttpClient okHttpClient = OkHttpHelper.getOkHttpClient();
+                    mAPI = new Retrofit.Builder()
+                            .baseUrl(API.baseUrl)
+                            .client(okHttpClient)
+                            .addConverterFactory(GsonConverterFactory.create())
+                            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                            .build()
+                            .create(API.class);
+                }
             }
         }
 

@@ -57,7 +57,7 @@ public class ImagePickerImageLoader implements ImageLoader {
     public void loadPreImage(ImageView imageView, Uri imageUri) {
         Glide.with(imageView.getContext())
                 .load(imageUri)
-                .apply(mOptions)
+                .apply(mPreOptions)
                 .into(imageView);
     }
 

@@ -60,6 +60,9 @@ public class MapUtils {
         };
         // The application context is used so the client does not keep a reference to the caller's
         // Activity.
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+        }
         try {
             mLocationClient = new AMapLocationClient(context.getApplicationContext());
         } catch (Exception e) {
@@ -85,6 +88,7 @@ public class MapUtils {
     public void stopLocation() {
         if (mLocationClient != null) {
             mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
             // Clearing the field makes a second stop a no-op, and init must run again before the
             // next fix.
             mLocationClient = null;
@@ -116,7 +120,7 @@ public class MapUtils {
      */
     private static void startAliNavi(Context context, String lat, String lon,String name) {
         try {
-            String url = String.format("amapuri://route/plan/?dlat=%s&dlon=%s&dev=0&t=0&dname=" + name, lat, lon);
+            String url = String.format("amapuri://route/plan/?dlat=%s&dlon=%s&dev=0&t=0&dname=%s", lat, lon, name);
             Intent intent = new Intent();
             intent.setAction("android.intent.action.VIEW");
             intent.addCategory("android.intent.category.DEFAULT");

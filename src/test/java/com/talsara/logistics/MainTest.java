@@ -13,6 +13,7 @@ import com.talsara.logistics.view.activity.user.LoginActivity;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /** J2 and the login gate of the tabs: MainActivity after consent. */
@@ -26,6 +27,13 @@ public class MainTest extends AppTestBase {
         assertEquals(2, pages.getAdapter().getCount());
         pages.getChildAt(0).performClick();
         follow(main, HomeNoticeListActivity.class);
+    }
+
+    @Test
+    public void theTabsOpenWhenTheStorageAddressCannotBeHad() {
+        backend.stop();
+        MainActivity main = startMain();
+        assertNotNull(((ViewPager) main.findViewById(R.id.view_pager)).getAdapter());
     }
 
     @Test

@@ -42,14 +42,14 @@ public class CommonPresenter<V> extends BasePresenter<V> {
                 getView().setOssUrl(true, bean, null, null);
             }
 
-            // On failure only the base handler runs and the view gets no callback, so callers must
-            // not wait for a failure result. The banner list, banner details and article calls
-            // behave the same way.
+            // On failure the view gets status false and a null result. The banner list, banner
+            // details and article calls give the view no failure callback.
             @Override
             public void onHandleError(int errorCode, String message) {
                 super.onHandleError(errorCode, message);
                 if (getView() == null)
                     return;
+                getView().setOssUrl(false, null, message, null);
             }
         });
     }

@@ -211,8 +211,8 @@ public class MainActivity extends BaseMvpActivity<CommonContact.CommonView, Comm
         // The limit equals the tab count, so once the adapter is set all four pages are created
         // and kept, and their fragments are not torn down when tabs change.
         binding.viewPager.setOffscreenPageLimit(mIconList.length);
-        // The adapter is attached only once ossUrl is known, so no tab fragment is created while
-        // it is empty; otherwise setOssUrl attaches it after getOssUrl answers.
+        // The adapter is attached at once when ossUrl is known; otherwise setOssUrl attaches it
+        // after getOssUrl answers, even if that request fails.
         if (TextUtils.isEmpty(GymooApplication.ossUrl)) {
             mPresenter.getOssUrl();
         } else {
@@ -345,7 +345,9 @@ public class MainActivity extends BaseMvpActivity<CommonContact.CommonView, Comm
     @Override
     public void setOssUrl(boolean status, OssBean result, String error, Object trag) {
         // This is the second path to attaching the adapter, used when init found ossUrl empty.
-        GymooApplication.ossUrl = result.getOss_url();
+        if (status && result != null) {
+            GymooApplication.ossUrl = result.getOss_url();
+        }
         binding.viewPager.setAdapter(mAdapter);
     }
 

@@ -108,7 +108,9 @@ public class WelcomeActivity extends BaseMvpActivity<CommonContact.CommonView, C
 
     @Override
     public void setOssUrl(boolean status, OssBean result, String error, Object trag) {
-        GymooApplication.ossUrl = result.getOss_url();
+        if (status && result != null) {
+            GymooApplication.ossUrl = result.getOss_url();
+        }
     }
 
     @Override

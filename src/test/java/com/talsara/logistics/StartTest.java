@@ -11,7 +11,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.net.URI;
 import java.util.concurrent.TimeUnit;
+
+import backend.Backend;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -40,6 +43,20 @@ public class StartTest extends AppTestBase {
         assertEquals("温馨提示", text(confirm, R.id.tv_title));
         confirm.findViewById(R.id.btn_no).performClick();
         assertTrue(welcome.isFinishing());
+    }
+
+    @Test
+    public void firstLaunchWithTheServerDownOffersARetry() throws Exception {
+        int port = URI.create(backend.url()).getPort();
+        backend.stop();
+        Robolectric.buildActivity(WelcomeActivity.class).setup();
+        idle();
+        Dialog retry = ShadowDialog.getLatestDialog();
+        assertEquals("隐私协议加载失败，请检查网络后重试", text(retry, R.id.tv_text));
+
+        backend = Backend.start(port);
+        click(retry, R.id.btn_Jump);
+        assertEquals("隐私协议", text(ShadowDialog.getLatestDialog(), R.id.tv_title));
     }
 
     @Test

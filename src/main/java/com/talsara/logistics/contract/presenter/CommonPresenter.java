@@ -42,8 +42,8 @@ public class CommonPresenter<V> extends BasePresenter<V> {
                 getView().setOssUrl(true, bean, null, null);
             }
 
-            // On failure the view gets status false and a null result. The banner list, banner
-            // details and article calls give the view no failure callback.
+            // On failure the view gets status false and a null result, as for the article call.
+            // The banner list and banner details calls give the view no failure callback.
             @Override
             public void onHandleError(int errorCode, String message) {
                 super.onHandleError(errorCode, message);
@@ -162,6 +162,7 @@ public class CommonPresenter<V> extends BasePresenter<V> {
                 super.onHandleError(errorCode, message);
                 if (getView() == null)
                     return;
+                getView().setArticle(false, null, message, null);
             }
         });
     }

@@ -164,6 +164,21 @@ public class WelcomeActivity extends BaseMvpActivity<CommonContact.CommonView, C
             });
             dialog.show();
 
+        } else {
+            ConfirmDialog retryDialog = new ConfirmDialog(WelcomeActivity.this);
+            retryDialog.setText("温馨提示", "隐私协议加载失败，请检查网络后重试", "退出", "重试");
+            retryDialog.setOnConfirmDialogListener(new ConfirmDialog.OnConfirmDialogListener() {
+                @Override
+                public void onBtnOneClick() {
+                    finish();
+                }
+
+                @Override
+                public void onBtnTwoClick() {
+                    mPresenter.getArticle(mNetRequestPd, "4");
+                }
+            });
+            retryDialog.show();
         }
     }
 

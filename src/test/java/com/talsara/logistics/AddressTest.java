@@ -65,13 +65,13 @@ public class AddressTest extends AppTestBase {
         type(add, R.id.et_details_address, "塔下");
         submit(add, R.id.btn_add_address, "添加成功");
         AddressBean added = shadowOf(add).getResultIntent().getParcelableExtra("data");
-        assertEquals("阅江西路222号", added.getDetalied_address());
+        assertEquals("塔下", added.getDetalied_address());
         giveBack(add, book);
 
         assertEquals(2, senders.getAdapter().getItemCount());
         View row = row(senders, 1);
         assertEquals("王发货", text(row, R.id.tv_name));
-        assertEquals("广东省广州市海珠区阅江西路222号", text(row, R.id.tv_address));
+        assertEquals("广东省广州市海珠区塔下", text(row, R.id.tv_address));
     }
 
     @Test

@@ -150,9 +150,9 @@ public class AddAddressActivity extends BaseMvpActivity<AddressContact.IAddressV
         bean.setProvince(poiItem.getProvinceName());
         bean.setCity(poiItem.getCityName());
         bean.setDistrict(poiItem.getAdName());
-        // The stored detailed address is the POI snippet. Text typed into etDetailsAddress is not
-        // read here.
-        bean.setDetalied_address(poiItem.getSnippet());
+        // The stored detailed address is the text in etDetailsAddress, which is prefilled with the
+        // POI snippet.
+        bean.setDetalied_address(binding.etDetailsAddress.getText().toString());
         // Coordinates are sent as strings by concatenation; for example, 116.397 becomes
         // "116.397".
         bean.setLongitude(poiItem.getLatLonPoint().getLongitude() + "");

@@ -124,7 +124,7 @@ public class SearchMapAddressActivity extends BaseActivity {
         mOnPoiSearchListener = new PoiSearch.OnPoiSearchListener() {
             @Override
             public void onPoiSearched(PoiResult result, int rCode) {
-                Log.d("TAG", result.toString() + " -- code = " + rCode);
+                Log.d("TAG", result + " -- code = " + rCode);
                 if (rCode == 1000) {
                     // Only the response to the latest mQuery is applied. Responses to earlier
                     // keystrokes are dropped because each search replaces mQuery.

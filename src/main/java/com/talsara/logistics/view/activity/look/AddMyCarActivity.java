@@ -368,9 +368,10 @@ public class AddMyCarActivity extends BaseMvpActivity<VehicleContact.IVehicleVie
 
 
         // Uploads are tracked by uri in a shared map. When the same image is picked again, its url
-        // is taken over only if that entry is in state 1 (uploaded). Otherwise no new upload
-        // starts.
-        if (ImageUploadManager.getInstance().getPictureMap().containsKey(uri)) {
+        // is taken over only if that entry is in state 1 (uploaded). Otherwise a new upload
+        // starts for this field.
+        if (ImageUploadManager.getInstance().getPictureMap().containsKey(uri)
+                && ImageUploadManager.getInstance().getPictureMap().get(uri).getState() == 1) {
             PictureBean local_pictureBean = ImageUploadManager.getInstance().getPictureMap().get(uri);
             if (local_pictureBean.getState() == 1) {
                 if(requestCode==SELECT_PICTURE_LICENSE_CODE){
@@ -383,7 +384,7 @@ public class AddMyCarActivity extends BaseMvpActivity<VehicleContact.IVehicleVie
 
         } else {
             // The entry goes into the map in state 0 before the upload starts. A second pick of
-            // the same uri while this one is running therefore does not start another upload.
+            // the same uri while this one is running starts its own upload for its field.
             ImageUploadManager.getInstance().getPictureMap().put(uri, pictureBean);
             //上传图片
             commonPresenter.uploadFile(null, uri, imgName, local_path,requestCode);

@@ -138,6 +138,10 @@ public class ConfirmToActivity extends BaseMvpActivity<OrderActionContact.IOrder
         // Writes to the same path as signFile, because save2Album rebuilds the path from the same
         // folder and name.
         save2Album(binding.mSignatureView.convertViewToBitmap(), signFileName);
+        if (!signFile.exists()) {
+            isSubmitState = false;
+            return;
+        }
         PictureBean bean = new PictureBean();
         bean.setImage_uri(signFileUri);
         bean.setImage_name(signFileName);
@@ -195,6 +199,7 @@ public class ConfirmToActivity extends BaseMvpActivity<OrderActionContact.IOrder
         } catch (Exception e) {
             showToast("非常抱歉，签名保存失败");
             e.printStackTrace();
+            file.delete();
         } finally {
             try {
                 fos.close();
@@ -324,7 +329,11 @@ public class ConfirmToActivity extends BaseMvpActivity<OrderActionContact.IOrder
         ImageUploadManager.getInstance().getPictureMap().put(uri, bean);
 
         if (isSubmitState) {
-            if (checkImageUploadComplete()) {
+            if (!isSuccess) {
+                isSubmitState = false;
+                mNetRequestPd.dismiss();
+                showToast("抱歉，图片上传失败，请重试");
+            } else if (checkImageUploadComplete()) {
                 // Closes the dialog passed to the signature upload and to any retries.
                 mNetRequestPd.dismiss();
                 submit();
@@ -337,7 +346,8 @@ public class ConfirmToActivity extends BaseMvpActivity<OrderActionContact.IOrder
     /**
      * Returns true only when every widget image found in the map and the signature are in state 1.
      * Any entry in state 2 is reset to 0 and uploaded again under a new random name, so its result
-     * comes back through uploadFileResult and triggers a fresh check. Images missing from the map
+     * comes back through uploadFileResult; a success triggers a fresh check, a failure ends the
+     * submit until OK is pressed again. Images missing from the map
      * are not counted.
      */
     private boolean checkImageUploadComplete() {

@@ -89,7 +89,7 @@ public class MyCarModelActivity extends BaseMvpActivity<VehicleContact.IVehicleV
             @Override
             public void onLoadmore(RefreshLayout refreshLayout) {
                 // The page is bumped before the request and rolled back in setMyVehicleList when
-                // that page comes back empty.
+                // that page comes back empty or the request fails.
                 page += 1;
                 getData();
             }
@@ -249,6 +249,9 @@ public class MyCarModelActivity extends BaseMvpActivity<VehicleContact.IVehicleV
             // On failure the error view replaces the empty view. The current rows are left
             // untouched.
             adapter.setEmptyView(errorView);
+            if (page > 1) {
+                page -= 1;
+            }
         }
         adapter.notifyDataSetChanged();
     }

@@ -276,11 +276,12 @@ public class DriverCertificationActivity extends BaseMvpActivity<UserContact.IUs
         pictureBean.setLocal_path(imageLocalPath);
         pictureBean.setState(0);
         //检查上传队列,避免重复上传
-        if (ImageUploadManager.getInstance().getPictureMap().containsKey(imageUri)) {
+        if (ImageUploadManager.getInstance().getPictureMap().containsKey(imageUri)
+                && ((PictureBean) ImageUploadManager.getInstance().getPictureMap().get(imageUri)).getState() == 1) {
             PictureBean bean = (PictureBean) ImageUploadManager.getInstance().getPictureMap().get(imageUri);
             // The map is keyed by Uri and held by a singleton, so picking the same image again, on
-            // either side, reuses its stored path. An entry still at 0 or at 2 leads to neither a
-            // reuse nor a new upload, so the side's field keeps its earlier value.
+            // either side, reuses its stored path once uploaded (state 1). An entry still at 0 or
+            // at 2 is sent again for this side.
             if (bean.getState() == 1) {
                 if (requestCode==SELECT_PICTURE_CODE_1){
                     driver_front_imgurl = bean.getImage_path();
@@ -294,8 +295,8 @@ public class DriverCertificationActivity extends BaseMvpActivity<UserContact.IUs
         } else {
             //设置此次新的上传
             ImageUploadManager.getInstance().getPictureMap().put(imageUri, pictureBean);
-            // The entry goes into the map before the request is sent, so a second pick of the same
-            // Uri while this upload is pending is not sent again.
+            // The entry goes into the map before the request is sent; a second pick of the same
+            // Uri while this upload is pending starts its own upload for its side.
             commonPresenter.uploadFile(null,imageUri, imageName, imageLocalPath,requestCode);
         }
 

@@ -40,6 +40,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -254,6 +255,22 @@ public class IssueOrderTest extends AppTestBase {
         assertEquals(2, urls.size());
         // the album's PNG went up as CompressHelper's JPEG copy
         for (JsonElement url : urls) assertTrue(url.getAsString().endsWith(".jpg") && served(url.getAsString()).length > 0);
+    }
+
+    @Test
+    public void feedbackStopsWaitingWhenItsPictureCannotBeUploaded() throws Exception {
+        photo("red.png", Color.RED);
+        login(SHIPPER, PASSWORD);
+        FeedbackActivity feedback = openFromMain(FeedbackActivity.class, R.id.btnItem4, R.id.btn_feedback);
+        backend.stop();
+        pick(feedback, addPicture(feedback), 1);
+        type(feedback, R.id.et_content, "司机很准时");
+        feedback.findViewById(R.id.btn_submit).performClick();
+        // each failed upload used to start the next one at once
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        for (int i = 0; i < 100 && !looper.isIdle(); i++) looper.runOneTask();
+        assertTrue(looper.isIdle());
+        assertEquals("图片上传失败，请重新提交", ShadowToast.getTextOfLatestToast());
     }
 
     // ---------------------------------------------------------------- steps through the screens

@@ -251,7 +251,11 @@ public class FeedbackActivity extends BaseMvpActivity<CommonContact.CommonView, 
         // Acts only after the user has pressed submit. The first callback that finds every picture
         // uploaded sends once, then clears the flag.
         if (isSubmitState){
-            if (microtube()){
+            if (!result){
+                isSubmitState = false;
+                mNetRequestPd.dismiss();
+                showToast("图片上传失败，请重新提交");
+            } else if (microtube()){
                 mNetRequestPd.dismiss();
                 submit();
                 isSubmitState = false ;

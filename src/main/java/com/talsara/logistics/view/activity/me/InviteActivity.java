@@ -95,8 +95,8 @@ public class InviteActivity extends BaseMvpActivity<UserContact.IUserView, UserP
     }
 
     private void initDialog() {
-        // getUrl() is read once here. It is null when logged out, and the dialog keeps that value
-        // even after a later login.
+        // getUrl() is null when logged out. The moments button rebuilds the dialog with the current
+        // link before showing it.
         shareDialog = new ShareDialog(this, getUrl());//分享弹框
     }
 
@@ -135,7 +135,9 @@ public class InviteActivity extends BaseMvpActivity<UserContact.IUserView, UserP
                 break;
             case R.id.btn_share_pyq://分享朋友圈
                 if (shareDialog != null)
-                    shareDialog.show();
+                    shareDialog.release();
+                shareDialog = new ShareDialog(this, getUrl());
+                shareDialog.show();
                 break;
             case R.id.btn_view_my_invite://查看我的邀请
                 Intent intent = new Intent(InviteActivity.this, MyInviteInfoActivity.class);

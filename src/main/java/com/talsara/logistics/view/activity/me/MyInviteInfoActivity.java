@@ -185,6 +185,9 @@ public class MyInviteInfoActivity extends BaseMvpActivity<UserContact.IUserView,
             // A failed request or a null response shows the error view; rows already loaded stay
             // in the adapter.
             adapter.setEmptyView(errorView);
+            if (page > 1) {
+                page--;
+            }
         }
         // This runs after every branch, including failure, so the list always matches the
         // adapter's data.

@@ -110,7 +110,8 @@ public class OrderNoticeActivity extends BaseMvpActivity<NoticeContact.INoticeVi
     }
 
     /**
-     * Handles the reply for one page. A failure on any page puts the error view in the empty slot.
+     * Handles the reply for one page. A failure on the first page puts the error view in the empty
+     * slot; a failure on a later page steps the page counter back (the observer shows the error).
      */
     @Override
     public void setNoticeList(boolean success, BaseListResponse<NoticeBean> response, String errorMessage, Object resultImpl) {
@@ -148,7 +149,14 @@ public class OrderNoticeActivity extends BaseMvpActivity<NoticeContact.INoticeVi
                 }
             }
         }else {
-            adapter.setEmptyView(errorView);
+            if (page == 1){
+                adapter.setEmptyView(errorView);
+            }else {
+                // Steps the page counter back so the next load-more asks for the failed page again.
+                if (this.page == page){
+                    this.page--;
+                }
+            }
         }
         // One full redraw covers both a replaced list and rows appended directly to the adapter's
         // data.

@@ -55,6 +55,7 @@ public class AddBankCarActivity extends BaseMvpActivity<BankCardContact.IBankCar
 
     @Override
     protected void onDestroy() {
+        mHandler.removeCallbacks(mBankNameRunnable);
         super.onDestroy();
         userPresenter.detach();
         // Disposing stops the code countdown so it no longer updates the button once the screen is

@@ -246,8 +246,14 @@ public class BankCarListActivity extends BaseMvpActivity<BankCardContact.IBankCa
             }
 
         } else {
-            // A failure or a null response shows the empty view but keeps any rows already loaded.
-            noDataView.setVisibility(View.VISIBLE);
+            // A failure or a null response keeps any rows already loaded and shows the empty view
+            // only when there are none. A failed later page steps the counter back so it is retried.
+            if (pageFlag != 1 && page == pageFlag) {
+                page--;
+            }
+            if (adapter.getData().isEmpty()) {
+                noDataView.setVisibility(View.VISIBLE);
+            }
         }
         adapter.notifyDataSetChanged();
 

@@ -254,7 +254,7 @@ public class IssueOrderActivity extends BaseMvpActivity<OrderContact.IOrderView,
             if (vehicleInfoBean.getMode().size() > 0) bean.setVehicle_mode(vehicleInfoBean.getMode().get(0));
             if (vehicleInfoBean.getLength().size() > 0)
                 bean.setVehicle_length(vehicleInfoBean.getLength().get(0));
-            if (vehicleInfoBean.getLength().size() > 0)
+            if (vehicleInfoBean.getModel_number().size() > 0)
                 bean.setVehicle_model_number(vehicleInfoBean.getModel_number());
         }
         bean.setRebate_price(stRebatePrice);

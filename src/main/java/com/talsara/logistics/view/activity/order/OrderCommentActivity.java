@@ -125,8 +125,8 @@ public class OrderCommentActivity extends BaseMvpActivity<OrderActionContact.IOr
             @Override
             public void onClick(View view) {
                 // If everything is uploaded, submit now. Otherwise remember the click and show the
-                // dialog, and uploadFileResult submits once the last upload finishes. The check
-                // itself restarts any failed uploads.
+                // dialog, and uploadFileResult submits once the last upload finishes, or stops
+                // waiting if one fails. The check itself restarts any failed uploads.
                 if (checkImageUploadComplete()) {
                     isSubmitState = false;
                     submit();
@@ -225,8 +225,11 @@ public class OrderCommentActivity extends BaseMvpActivity<OrderActionContact.IOr
         ImageUploadManager.getInstance().getPictureMap().put(uri, pictureBean);
 
         // Submits here only if the user already tapped confirm. The flag is cleared so that later
-        // upload results do not submit again.
-        if (isSubmitState && checkImageUploadComplete()) {
+        // upload results do not submit again. A failed upload stops the waiting until the next tap.
+        if (isSubmitState && !result) {
+            mNetRequestPd.dismiss();
+            isSubmitState = false;
+        } else if (isSubmitState && checkImageUploadComplete()) {
             mNetRequestPd.dismiss();
             submit();
             isSubmitState = false;

@@ -112,7 +112,7 @@ public class SearchOrderActivity extends BaseMvpActivity<OrderContact.IOrderView
     public String getAdapterSelectData(ConditionAdapter adapter) {
         // Positions come out in click order. With items ["全部","A","B","C"] and taps on C then A,
         // the result is "C,A".
-        if (adapter.isSelect(0) || adapter.getSelectedSet() == null || adapter.getSelectedSet().size() < 1) {
+        if (adapter == null || adapter.isSelect(0) || adapter.getSelectedSet() == null || adapter.getSelectedSet().size() < 1) {
             return null;
         }
 

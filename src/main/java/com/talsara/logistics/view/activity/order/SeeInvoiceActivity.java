@@ -106,7 +106,7 @@ public class SeeInvoiceActivity extends BaseMvpActivity {
 
         // The name comes from a millisecond timestamp, so saves in different milliseconds get
         // separate files.
-        String fileName = now + ".png";
+        String fileName = now + ".jpg";
 
         File file = new File(FileUtils.DIRECTORY);
         if (!file.exists()) {

@@ -313,6 +313,12 @@ public class SubmitErrorActivity extends BaseMvpActivity<OrderActionContact.IOrd
         // Only submit automatically if the user already pressed OK. Otherwise the next press finds
         // the finished state.
         if (isSubmitState) {
+            if (!result) {
+                isSubmitState = false;
+                mNetRequestPd.dismiss();
+                showToast("图片上传失败，请重试");
+                return;
+            }
             if (checkImageUploadComplete()) {
                 mNetRequestPd.dismiss();
                 submit();

@@ -73,12 +73,12 @@ public class TreatmentResultsActivity extends BaseMvpActivity<OrderActionContact
     public void onClick(View view) {
         super.onClick(view);
         // Nothing opens until data has loaded with at least one image URL.
-        if (data == null || data.getImageurl() == null || data.getImageurl().size() == 0) {
+        if (data == null || data.getResult_imageurl() == null || data.getResult_imageurl().size() == 0) {
             return;
         }
         Intent intent = new Intent(this, GalleryImageActivity.class);
         Bundle b = new Bundle();
-        b.putStringArrayList("data", (ArrayList<String>) data.getImageurl());
+        b.putStringArrayList("data", new ArrayList<>(data.getResult_imageurl()));
         // Positions are one-based: iv_picture0 maps to 1, iv_picture1 to 2, and so on.
         switch (view.getId()) {
             case R.id.iv_picture0:

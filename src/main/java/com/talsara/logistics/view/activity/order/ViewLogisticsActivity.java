@@ -95,6 +95,30 @@ public class ViewLogisticsActivity extends BaseMvpActivity<OrderContact.IOrderVi
         binding.mMapView.onCreate(savedInstanceState);
     }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        binding.mMapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        binding.mMapView.onPause();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        binding.mMapView.onSaveInstanceState(outState);
+    }
+
+    @Override
+    protected void onDestroy() {
+        binding.mMapView.onDestroy();
+        super.onDestroy();
+    }
+
     private OrderLogisticsSpeedBean data;
 
     private DriveRouteResult mDriveRouteResult;
@@ -187,7 +211,7 @@ public class ViewLogisticsActivity extends BaseMvpActivity<OrderContact.IOrderVi
                             drivingRouteOverlay.removeFromMap();
                             drivingRouteOverlay.addToMap();
                             drivingRouteOverlay.zoomToSpan();
-                        }  else if (result != null && result.getPaths() == null) {
+                        }  else {
                             ViewLogisticsActivity.this.showToast("对不起，没有搜索到相关数据！");
                         }
 

@@ -307,7 +307,8 @@ public class FindCarpoolingOrderActivity extends BaseLocationActivity<OrderConta
             } else {
                 showToast("接单成功");
             }
-            // The reload uses the current page value, not page 1.
+            // The reload restarts at page 1.
+            page = 1;
             getData();
         } else {
             // code 1 leads to driver certification, and code 2 opens deposit payment for the

@@ -156,7 +156,10 @@ public class AccountTest extends AppTestBase {
         AppCurrentUser.getInstance().setFirstLogin(false);
         login.findViewById(R.id.btn_forget_password).performClick();
         RePasswordActivity reset = follow(login, RePasswordActivity.class);
-        fillCodeForm(reset, clock, "13800000001", "newpass", "newpass");
+        fillCodeForm(reset, clock, "13800000001", "", "");
+        submit(reset, R.id.btn_register, "请输入密码");
+        type(reset, R.id.edit_password, "newpass");
+        type(reset, R.id.edit_password2, "newpass");
         submit(reset, R.id.btn_register, "修改成功，请登录");
         assertTrue(reset.isFinishing());
         type(login, R.id.edit_phone_number, "13800000001");

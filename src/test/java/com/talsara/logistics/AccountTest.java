@@ -132,6 +132,7 @@ public class AccountTest extends AppTestBase {
         assertTrue(getCode.isClickable());
         submit(register, R.id.btn_register, "请输入验证码");
         type(register, R.id.edit_verification_code, wrong(backend.smsCode("13700000002")));
+        submit(register, R.id.btn_register, "请输入密码");
         type(register, R.id.edit_password, "abc123");
         type(register, R.id.edit_password2, "abc124");
         submit(register, R.id.btn_register, "两次密码输入不一致，请核验");

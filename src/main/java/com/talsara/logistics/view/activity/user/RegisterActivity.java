@@ -157,6 +157,10 @@ public class RegisterActivity extends BaseMvpActivity<UserContact.IUserView, Use
                     showToast("请输入验证码");
                     return;
                 }
+                if (TextUtils.isEmpty(password1)) {
+                    showToast("请输入密码");
+                    return;
+                }
                 if (!TextUtils.equals(password1, password2)) {
                     showToast("两次密码输入不一致，请核验");
                     return;

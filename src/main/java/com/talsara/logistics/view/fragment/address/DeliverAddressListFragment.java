@@ -75,8 +75,8 @@ public class DeliverAddressListFragment extends LazyLoadBaseFragment<AddressCont
 
     @Override
     public void getData() {
-        // The loading view shows until setAddressList replaces it. The current page is requested,
-        // not page 1.
+        // The loading view shows until setAddressList replaces it. The current page is requested;
+        // reloads after a change set page back to 1 first.
         adapter.setEmptyView(loadingView);
         mPresenter.getAddressList(null, page, 1);
     }
@@ -94,7 +94,7 @@ public class DeliverAddressListFragment extends LazyLoadBaseFragment<AddressCont
         binding.smartRefreshLayout.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshLayout) {
-                // page is rolled back in setAddressList only when the next page comes back empty.
+                // page is rolled back in setAddressList when the next page comes back empty or fails.
                 page += 1;
                 getData();
             }
@@ -237,6 +237,9 @@ public class DeliverAddressListFragment extends LazyLoadBaseFragment<AddressCont
         } else {
             // The adapter shows the error view only while it has no items, so rows already loaded
             // stay on screen.
+            if (page > 1) {
+                page -= 1;
+            }
             adapter.setEmptyView(errorView);
         }
         adapter.notifyDataSetChanged();
@@ -261,6 +264,7 @@ public class DeliverAddressListFragment extends LazyLoadBaseFragment<AddressCont
     public void actionDeleteAddressResult(boolean success, Object data, String msg, Object obj) {
         if (success) {
             showText("删除成功");
+            page = 1;
             getData();
         }
     }
@@ -288,6 +292,7 @@ public class DeliverAddressListFragment extends LazyLoadBaseFragment<AddressCont
         // Any screen that returns RESULT_OK reloads the list. Both add and edit use request code
         // 1000.
         if (resultCode == Activity.RESULT_OK) {
+            page = 1;
             getData();
         }
     }

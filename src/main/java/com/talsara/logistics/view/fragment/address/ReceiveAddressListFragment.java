@@ -76,8 +76,7 @@ public class ReceiveAddressListFragment extends BaseMvpFragment<AddressContact.I
 
     @Override
     public void getData() {
-        // Requests the current page, not page 1, so a reload after paging asks for that page
-        // again.
+        // Requests the current page; reloads after a change set page back to 1 first.
         adapter.setEmptyView(loadingView);
         mPresenter.getAddressList(null, page, 2);
     }
@@ -95,7 +94,7 @@ public class ReceiveAddressListFragment extends BaseMvpFragment<AddressContact.I
         binding.smartRefreshLayout.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshLayout) {
-                // page is rolled back in setAddressList only when the next page comes back empty.
+                // page is rolled back in setAddressList when the next page comes back empty or fails.
                 page += 1;
                 getData();
             }
@@ -227,6 +226,9 @@ public class ReceiveAddressListFragment extends BaseMvpFragment<AddressContact.I
         } else {
             // The error view shows only while the adapter has no items.
             adapter.setEmptyView(errorView);
+            if (page > 1) {
+                page -= 1;
+            }
         }
         adapter.notifyDataSetChanged();
     }
@@ -250,6 +252,7 @@ public class ReceiveAddressListFragment extends BaseMvpFragment<AddressContact.I
     public void actionDeleteAddressResult(boolean success, Object data, String msg, Object obj) {
         if (success) {
             showText("删除成功");
+            page = 1;
             getData();
         }
     }
@@ -277,6 +280,7 @@ public class ReceiveAddressListFragment extends BaseMvpFragment<AddressContact.I
         // Any screen that returns RESULT_OK reloads the list. Both add and edit use request code
         // 1000.
         if (resultCode == Activity.RESULT_OK) {
+            page = 1;
             getData();
         }
     }

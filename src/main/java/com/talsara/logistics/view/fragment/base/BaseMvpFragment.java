@@ -48,7 +48,7 @@ public abstract class BaseMvpFragment<V,P extends BasePresenter<V>> extends Base
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Registration lasts from onCreate to onDestroyView. EventBus needs at least one
+        // Registration lasts from onCreate (or onViewCreated) to onDestroyView. EventBus needs at least one
         // @Subscribe method, and the two below supply it for every subclass.
         EventBus.getDefault().register(this);
     }
@@ -68,6 +68,9 @@ public abstract class BaseMvpFragment<V,P extends BasePresenter<V>> extends Base
         }
         if(mPresenter!=null){
             mPresenter.attach((V)this);
+        }
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         mProgressDialog = new ProgressDialog(getActivity());
         mProgressDialog.setCanceledOnTouchOutside(false);

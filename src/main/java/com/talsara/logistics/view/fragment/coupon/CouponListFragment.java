@@ -172,7 +172,10 @@ public class CouponListFragment extends BaseMvpFragment<OrderContact.IOrderView,
                 }
             }
         }else {
-            // On failure, page is left as it was.
+            // On failure of a later page, page++ is undone so the next load more asks for it again.
+            if (page > 1) {
+                page--;
+            }
             adapter.setEmptyView(errorView);
         }
         // addAll on the backing list sends no notification, so this refresh also covers the

@@ -200,7 +200,8 @@ public class FindGoodsFragment extends LazyLoadBaseFragment<LookingGoodsContact.
                 mActiveChoiceProvince = options1Items.get(options1);
                 // Both fields are set before the refresh event is posted, so anything reading them
                 // sees the new choice.
-                mActiveChoiceCity = options2Items.get(options1).get(options2);
+                List<String> cityItems = options2Items.get(options1);
+                mActiveChoiceCity = options2 >= 0 && options2 < cityItems.size() ? cityItems.get(options2) : "";
                 binding.tvAddress.setText(mActiveChoiceProvince + mActiveChoiceCity);
                 EventBus.getDefault().post(new EBHomePageRefresh(CarpoolingAddressProvince.class));
             }
@@ -328,7 +329,7 @@ public class FindGoodsFragment extends LazyLoadBaseFragment<LookingGoodsContact.
             public void onPageSelected(int position) {
                 // Get clears the first-showing flag instead of refreshing, because that page loads
                 // itself when first shown.
-                if (mFragmentIsFirstVisible.get(position)) {
+                if (Boolean.TRUE.equals(mFragmentIsFirstVisible.get(position))) {
                     mFragmentIsFirstVisible.put(position, false);
                 } else {
                     onRefresh();

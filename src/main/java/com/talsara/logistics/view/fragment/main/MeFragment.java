@@ -330,7 +330,7 @@ public class MeFragment extends LazyLoadBaseFragment<UserContact.IUserView, User
 
     @Override
     public void setUserInfo(boolean resultSuccess, UserBean response, String errorInfo, Object extend) {
-        if (resultSuccess) {
+        if (resultSuccess && userBean != null) {
             binding.tvTotalMoney.setText(getString(R.string.money_symbol) + response.getTotal_money());
             binding.tvInvitationNum.setText(response.getInvitation_num());
             // A count above zero shows "N张优惠券"; zero or less shows the no-coupon text.

@@ -84,7 +84,7 @@ public class OrderFragment extends LazyLoadBaseFragment {
             public Fragment getItem(int position) {
                 // The position doubles as the "orderState" argument, so tab order and state codes
                 // must stay aligned: 0 all, 1 received, 2 in transport, 3 awaiting payment.
-                mFragmentIsFirstVisible.put(position, true);
+                mFragmentIsFirstVisible.put(position, position != binding.mViewpager.getCurrentItem());
                 orderListFragments[position] = new MyOrderListFragment();
                 Bundle bundle = new Bundle();
                 bundle.putInt("orderState", position);
@@ -125,7 +125,7 @@ public class OrderFragment extends LazyLoadBaseFragment {
             public void onPageSelected(int position) {
                 // The first selection of a page only clears its flag; later selections reload
                 // through getData.
-                if (mFragmentIsFirstVisible.get(position)) {
+                if (Boolean.TRUE.equals(mFragmentIsFirstVisible.get(position))) {
                     mFragmentIsFirstVisible.put(position, false);
                 } else {
                     getData();

@@ -336,6 +336,9 @@ public class DriverOrderListFragment extends BaseMvpFragment<OrderContact.IOrder
             }
         } else {
             // Any failure, on any page, swaps in the error view.
+            if (page > 1) {
+                this.page = page - 1;
+            }
             adapter.setEmptyView(errorView);
         }
         adapter.notifyDataSetChanged();

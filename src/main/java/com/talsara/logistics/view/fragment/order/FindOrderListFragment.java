@@ -193,10 +193,14 @@ public class FindOrderListFragment extends LazyLoadBaseFragment<OrderContact.IOr
     @Override
     public void getData() {
         if (!PermissionsHelper.selfPermissionGranted(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION)) {
+            binding.smartRefreshLayout.finishRefresh();
+            binding.smartRefreshLayout.finishLoadmore();
             return;
         }
         if (GymooApplication.aMapLocation == null) {
             L.d("定位不成功");
+            binding.smartRefreshLayout.finishRefresh();
+            binding.smartRefreshLayout.finishLoadmore();
             startLocation();
             return;
         }
@@ -364,6 +368,10 @@ public class FindOrderListFragment extends LazyLoadBaseFragment<OrderContact.IOr
                 }
             }
         } else {
+            // A failed later page leaves the page counter on the previous page so it is requested again.
+            if (page > 1) {
+                this.page = page - 1;
+            }
             adapter.setEmptyView(errorView);
         }
 
@@ -420,7 +428,8 @@ public class FindOrderListFragment extends LazyLoadBaseFragment<OrderContact.IOr
             } else {
                 showText("接单成功");
             }
-            // Reloads using the current value of page.
+            // Reloads from page 1.
+            page = 1;
             getData();
         } else {
             // Option 1 sends the driver to certification. Option 2 opens the deposit payment for

@@ -433,6 +433,9 @@ public class MyOrderListFragment extends LazyLoadBaseFragment<OrderContact.IOrde
                 }
             }
         } else {
+            if (type != 1) {
+                page--;
+            }
             adapter.setEmptyView(errorView);
         }
         adapter.notifyDataSetChanged();
@@ -453,13 +456,17 @@ public class MyOrderListFragment extends LazyLoadBaseFragment<OrderContact.IOrde
         switch (resultCode) {
             case Activity.RESULT_OK:
                 switch (requestCode) {
-                    // Both request codes reload the list from the first page so that status
-                    // changes made on the other screen show up.
+                    // Each of these request codes reloads the list from the first page so that
+                    // status changes made on the other screen show up.
                     case 10002://司机选择界面返回
                         page = 1;
                         getData();
                         break;
                     case 20001:
+                        page = 1;
+                        getData();
+                        break;
+                    case 10016:
                         page = 1;
                         getData();
                         break;

@@ -169,6 +169,10 @@ public class CarpoolingAddressCity extends BaseLocationFragment<CarpoolingOrderC
         } else {
             //请求失败
             adapter.setEmptyView(errorView);
+            // A failed later page is requested again on the next load-more.
+            if (page > 1) {
+                page--;
+            }
         }
         // A single notify covers both branches; rows appended straight to getData() are not
         // announced to the adapter otherwise.

@@ -170,6 +170,9 @@ public class CarpoolingAddressProvince extends BaseLocationFragment<CarpoolingOr
             }
         } else {
             //请求失败
+            if (page > 1) {
+                page--;
+            }
             adapter.setEmptyView(errorView);
         }
         // A single notify covers both branches; rows appended directly to getData() are not

@@ -51,6 +51,7 @@ public class DashedLineView extends View {
         // Dash and gap default to 2dp, converted to pixels.
         intervalSize = (int) array.getDimension(1, DisplayUtil.dp2px(context, 2.0F));
         orientation = array.getInt(2, -1);
+        array.recycle();
         paint.setColor(bgColor);
     }
 
@@ -66,8 +67,8 @@ public class DashedLineView extends View {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         // Cached for onDraw; the measured dimension itself still comes from super.onMeasure.
-        width = measureSize(widthMeasureSpec);
-        height = measureSize(heightMeasureSpec);
+        width = getMeasuredWidth();
+        height = getMeasuredHeight();
     }
 
     /**
@@ -95,8 +96,8 @@ public class DashedLineView extends View {
 
         super.onDraw(canvas);
         Path path = new Path();
-        path.moveTo(0, height);
-        path.lineTo(width, height);
+        path.moveTo(0, height - 1);
+        path.lineTo(width, height - 1);
         DashPathEffect effects = new DashPathEffect(new float[]{intervalSize, intervalSize, intervalSize, intervalSize}, 2);
         paint.setPathEffect(effects);
         canvas.drawPath(path, paint);

@@ -40,11 +40,30 @@ public class GridEnclosureView extends RelativeLayout {
     }
 
     /**
-     * This replaces only the stored reference. The RecyclerView keeps the adapter attached in
-     * initView.
+     * Attaches the adapter to the RecyclerView and forwards its cell clicks to OnEnclosureListener.
      */
     public void setAdapter(GridEnclosureAdapter adapter) {
         this.adapter = adapter;
+        if (recyclerView != null) {
+            recyclerView.setAdapter(adapter);
+        }
+        if (adapter != null) {
+            adapter.setListener(new GridEnclosureAdapter.OnViewItemClickListener() {
+                @Override
+                public void onFileItemClick(int position) {
+                    if (onEnclosureListener != null) {
+                        onEnclosureListener.onFileItemClick(position);
+                    }
+                }
+
+                @Override
+                public void onAddFileClick() {
+                    if (onEnclosureListener != null) {
+                        onEnclosureListener.onAddFileClick();
+                    }
+                }
+            });
+        }
     }
 
     /**
@@ -85,9 +104,11 @@ public class GridEnclosureView extends RelativeLayout {
         }
         recyclerView = new RecyclerView(context);
 
-        // Params are read from attrs, then width and height are overridden so the list fills the
-        // width and grows with its content.
-        RecyclerView.LayoutParams lp = new RecyclerView.LayoutParams(context, attrs);
+        // Params are read from attrs when given, then width and height are overridden so the list
+        // fills the width and grows with its content.
+        RecyclerView.LayoutParams lp = attrs != null
+                ? new RecyclerView.LayoutParams(context, attrs)
+                : new RecyclerView.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         lp.width = LayoutParams.MATCH_PARENT;
         lp.height = LayoutParams.WRAP_CONTENT;
         recyclerView.setLayoutParams(lp);

@@ -105,7 +105,7 @@ public class MyQuickEditText extends LinearLayout {
                     }
                     // Only positive values are decremented, so 0 stays at 0.
                     if (number > 0) {
-                        number--;
+                        number = Math.max(0, number - 1);
                     }
                     editNumber.setText(number + "");
                     editNumber.setSelection(editNumber.getText().toString().length());

@@ -69,6 +69,7 @@ public class RoundCornerImageView extends AppCompatImageView {
                     };
                     break;
             }
+            array.recycle();
         }
     }
     float[] radii;
@@ -82,8 +83,10 @@ public class RoundCornerImageView extends AppCompatImageView {
         int width = getWidth();
         int height = getHeight();
         RectF rectF = new RectF(0, 0, width, height);
-        path.addRoundRect(rectF,radii,Path.Direction.CW);
-        canvas.clipPath(path);
+        if (radii != null) {
+            path.addRoundRect(rectF,radii,Path.Direction.CW);
+            canvas.clipPath(path);
+        }
 
         super.onDraw(canvas);
     }

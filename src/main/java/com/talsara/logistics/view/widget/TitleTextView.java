@@ -47,6 +47,7 @@ public class TitleTextView extends FrameLayout {
                 mHint = t.getString(R.styleable.TitleTextView_hint);
                 // -1 means the attribute is absent, and the layout's input type is kept.
                 inputType = t.getInt(R.styleable.TitleTextView_inputType,-1);
+                t.recycle();
             }
         }
         // A missing title or hint leaves the layout's value in place.

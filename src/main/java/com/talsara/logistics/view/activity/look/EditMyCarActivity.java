@@ -152,10 +152,10 @@ public class EditMyCarActivity extends BaseMvpActivity<VehicleContact.IVehicleVi
         mPictureBean.setLocal_path(path);
         // State 0 marks the picture as queued; uploadFileResult later moves it to 1 or 2.
         mPictureBean.setState(0);
-        // A uri already in the map is never uploaded again. Its stored path is reused only when
-        // its state is 1 (uploaded). At state 0 (pending) or 2 (failed), the field keeps whatever
-        // value it had before.
-        if (ImageUploadManager.getInstance().getPictureMap().containsKey(uri)) {
+        // A uri already in the map has its stored path reused when its state is 1 (uploaded). At
+        // state 0 (pending) or 2 (failed), a new upload starts for this field.
+        if (ImageUploadManager.getInstance().getPictureMap().containsKey(uri)
+                && ImageUploadManager.getInstance().getPictureMap().get(uri).getState() == 1) {
             PictureBean pictureBean = ImageUploadManager.getInstance().getPictureMap().get(uri);
             if (pictureBean.getState() == 1) {
                 if (requestCode == SELECT_PICTURE_LICENSE_CODE) {

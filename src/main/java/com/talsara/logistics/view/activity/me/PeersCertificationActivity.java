@@ -244,9 +244,10 @@ public class PeersCertificationActivity extends BaseMvpActivity<UserContact.IUse
         pictureBean.setState(0);
 
         //判断是否已经上传过该图片了
-        if (ImageUploadManager.getInstance().getPictureMap().containsKey(uri)) {
-            // A repeat pick of the same Uri never starts a new upload: if the entry is still
-            // pending (0) or failed (2), license_front_imgurl is left unchanged.
+        if (ImageUploadManager.getInstance().getPictureMap().containsKey(uri)
+                && ImageUploadManager.getInstance().getPictureMap().get(uri).getState() == 1) {
+            // A repeat pick of an uploaded Uri reuses its path; one still pending (0) or failed
+            // (2) is uploaded again.
             PictureBean pictureBean1 = (PictureBean) ImageUploadManager.getInstance().getPictureMap().get(uri);
             if (pictureBean1.getState() == 1) {
                 license_front_imgurl = pictureBean1.getImage_path();

@@ -396,7 +396,11 @@ public class EditGoodsInfoActivity extends BaseMvpActivity<OrderContact.IOrderVi
         // Once the user has pressed OK while uploads were pending, each upload result checks
         // again. If every picture is now in state 1, the dialog closes and the form submits once.
         // The flag is cleared after submitting, so a late callback cannot submit a second time.
-        if (isSubmitState&&checkImageUploadComplete()){
+        // A failed upload stops the waiting until OK is pressed again.
+        if (isSubmitState&&!isSuccess){
+            mNetRequestPd.dismiss();
+            isSubmitState=false;
+        }else if (isSubmitState&&checkImageUploadComplete()){
             mNetRequestPd.dismiss();
             submit();
             isSubmitState=false;

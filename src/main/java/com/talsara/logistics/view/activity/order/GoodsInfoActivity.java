@@ -451,9 +451,13 @@ public class GoodsInfoActivity extends BaseMvpActivity<OrderContact.IOrderView, 
         bean.setState(success?1:2);
         ImageUploadManager.getInstance().getPictureMap().put(uri,bean);
         // Submits only if the user already pressed OK while uploads were pending. The flag is then
-        // cleared, so a later result does not submit twice.
+        // cleared, so a later result does not submit twice. A failed upload stops the waiting
+        // until OK is pressed again.
         if(isSubmitState){
-            if(checkImageUploadComplete()){
+            if(!success){
+                isSubmitState = false;
+                mNetRequestPd.dismiss();
+            }else if(checkImageUploadComplete()){
                 mNetRequestPd.dismiss();
                 submit();
                 isSubmitState = false;

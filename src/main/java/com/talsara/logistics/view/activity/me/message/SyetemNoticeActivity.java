@@ -107,7 +107,8 @@ public class SyetemNoticeActivity extends BaseMvpActivity<NoticeContact.INoticeV
     }
 
     /**
-     * Handles one page reply. A failure on any page shows the error view.
+     * Handles one page reply. A failure on any page shows the error view; a failed later page
+     * steps the page counter back so the next load-more asks for it again.
      */
     @Override
     public void setNoticeList(boolean success, BaseListResponse<NoticeBean> response, String errorMessage, Object resultImpl) {
@@ -144,6 +145,9 @@ public class SyetemNoticeActivity extends BaseMvpActivity<NoticeContact.INoticeV
                 }
             }
         }else {
+            if (page > 1 && this.page == page){
+                this.page--;
+            }
             adapter.setEmptyView(errorView);
         }
         // A single full redraw covers both setNewData and rows added directly to the adapter's

@@ -360,6 +360,10 @@ public class FindCarpoolingOrderActivity extends BaseLocationActivity<OrderConta
                 }
             }
         } else {
+            // A failed later page is requested again on the next load-more.
+            if (state > 1) {
+                page = state - 1;
+            }
             adapter.setEmptyView(errorView);
         }
         adapter.notifyDataSetChanged();

@@ -82,10 +82,10 @@ public class FeedbackActivity extends BaseMvpActivity<CommonContact.CommonView, 
                     showToast("请您输入反馈意见内容");
                     return;
                 }
-                // microtube() also re-uploads failed pictures, so it has side effects. With
+                // checkImageUploadComplete() also re-uploads failed pictures, so it has side effects. With
                 // nothing pending the feedback goes out now; otherwise the progress dialog stays
                 // up until an upload callback finds all pictures done.
-                if (microtube()){
+                if (checkImageUploadComplete()){
                     isSubmitState = false;
                     submit();
                 }else {
@@ -133,7 +133,7 @@ public class FeedbackActivity extends BaseMvpActivity<CommonContact.CommonView, 
      */
     private void submit(){
         // Only URIs with an entry in the shared upload map add a server path, in the widget's
-        // order. This runs only after microtube() returned true, so all those entries are in state
+        // order. This runs only after checkImageUploadComplete() returned true, so all those entries are in state
         // 1.
         List<String> urls = new ArrayList<>();
         for (Uri uri : binding.addPicture.getImageLocalUrls()){
@@ -255,7 +255,7 @@ public class FeedbackActivity extends BaseMvpActivity<CommonContact.CommonView, 
                 isSubmitState = false;
                 mNetRequestPd.dismiss();
                 showToast("图片上传失败，请重新提交");
-            } else if (microtube()){
+            } else if (checkImageUploadComplete()){
                 mNetRequestPd.dismiss();
                 submit();
                 isSubmitState = false ;
@@ -276,7 +276,7 @@ public class FeedbackActivity extends BaseMvpActivity<CommonContact.CommonView, 
     /*
      * 检查图片是否全部上传完成，上传失败的重新上传
      * */
-    private boolean microtube() {
+    private boolean checkImageUploadComplete() {
         // Returns true only if every picture with a map entry is in state 1. URIs without an entry
         // do not block, and an empty picture list gives true.
         boolean result = true;

@@ -80,29 +80,29 @@ public class LoginActivity extends BaseMvpActivity<UserContact.IUserView, UserPr
     public void logic() {
         initTitleBar(" ", "登录", null, this);
         SpannableStringBuilder span = new SpannableStringBuilder();
-        String aStr = getString(R.string.agreement_text);
-        String bStr = getString(R.string.privacy_agreement);
-        SpannableString aSpan = new SpannableString(aStr);
-        aSpan.setSpan(new Clickable(new View.OnClickListener() {
+        String agreementText = getString(R.string.agreement_text);
+        String privacyText = getString(R.string.privacy_agreement);
+        SpannableString agreementString = new SpannableString(agreementText);
+        agreementString.setSpan(new Clickable(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Navigator.showArticleActivity(LoginActivity.this, "1");
             }
-        }), 0, aStr.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        aSpan.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.blue_text_color_shallow2)), 0, aStr.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }), 0, agreementText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        agreementString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.blue_text_color_shallow2)), 0, agreementText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        SpannableString bSpan = new SpannableString(bStr);
-        bSpan.setSpan(new Clickable(new View.OnClickListener() {
+        SpannableString privacyString = new SpannableString(privacyText);
+        privacyString.setSpan(new Clickable(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Navigator.showArticleActivity(LoginActivity.this, "4");
             }
-        }), 0, bStr.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        bSpan.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.blue_text_color_shallow2)), 0, bStr.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }), 0, privacyText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        privacyString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.blue_text_color_shallow2)), 0, privacyText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         span.append(getString(R.string.please_agreement));
-        span.append(aSpan);
+        span.append(agreementString);
         span.append("和");
-        span.append(bSpan);
+        span.append(privacyString);
         binding.btnViewAgreement.setText(span);
         // Without LinkMovementMethod the Clickable spans would receive no taps. The transparent
         // highlight hides the tap highlight.

@@ -65,15 +65,15 @@ public class RePasswordActivity extends BaseMvpActivity<UserContact.IUserView, U
     }
 
     /**
-     * Builds the agreement line: the please_agreement prefix, then weixieyi, "和", then mingming.
+     * Builds the agreement line: the please_agreement prefix, then agreementText, "和", then privacyText.
      * Only the two linked parts are clickable and coloured.
      */
     public void logic() {
         initTitleBar(" ",getString(R.string.re_password),null,this);
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
-        final String weixieyi = getString(R.string.agreement_text);
-        final String mingming = getString(R.string.privacy_agreement);
-        SpannableString agreementString = new SpannableString(weixieyi);
+        final String agreementText = getString(R.string.agreement_text);
+        final String privacyText = getString(R.string.privacy_agreement);
+        SpannableString agreementString = new SpannableString(agreementText);
         // Each span covers its whole string, from 0 to its length, so the prefix and "和" stay
         // plain. SPAN_EXCLUSIVE_EXCLUSIVE keeps text appended next to a span out of it.
         agreementString.setSpan(new Clickable(new View.OnClickListener() {
@@ -81,17 +81,17 @@ public class RePasswordActivity extends BaseMvpActivity<UserContact.IUserView, U
             public void onClick(View v) {
                 Navigator.showArticleActivity(RePasswordActivity.this,"1");
             }
-        }), 0, weixieyi.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        agreementString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this,R.color.blue_text_color_shallow2)), 0, weixieyi.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }), 0, agreementText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        agreementString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this,R.color.blue_text_color_shallow2)), 0, agreementText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        SpannableString privacyString = new SpannableString(mingming);
+        SpannableString privacyString = new SpannableString(privacyText);
         privacyString.setSpan(new Clickable(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Navigator.showArticleActivity(RePasswordActivity.this,"4");
             }
-        }), 0, mingming.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        privacyString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this,R.color.blue_text_color_shallow2)), 0, mingming.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }), 0, privacyText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        privacyString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this,R.color.blue_text_color_shallow2)), 0, privacyText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannableStringBuilder.append(getString(R.string.please_agreement));
         spannableStringBuilder.append(agreementString);
         spannableStringBuilder.append("和");

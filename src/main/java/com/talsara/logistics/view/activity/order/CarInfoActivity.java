@@ -134,13 +134,13 @@ public class CarInfoActivity extends BaseMvpActivity<VehicleContact.IVehicleView
     }
 
     private void initRecyclerView() {
-        FlexboxLayoutManager linearLayoutManager = new FlexboxLayoutManager(this, FlexDirection.ROW, FlexWrap.WRAP) {
+        FlexboxLayoutManager unloadingModeLayoutManager = new FlexboxLayoutManager(this, FlexDirection.ROW, FlexWrap.WRAP) {
             @Override
             public boolean canScrollVertically() {
                 return true;
             }
         };
-        binding.recyclerViewUnloadingMode.setLayoutManager(linearLayoutManager);
+        binding.recyclerViewUnloadingMode.setLayoutManager(unloadingModeLayoutManager);
         // All three lists share the same item layout; only the selection rule differs.
         unloadingModeAdapter = new BaseQuickAdapter<VehicleInfoTypeBean, BaseViewHolder>(R.layout.vh_goods_info_label_item) {
             @Override
@@ -169,13 +169,13 @@ public class CarInfoActivity extends BaseMvpActivity<VehicleContact.IVehicleView
         };
         binding.recyclerViewUnloadingMode.setAdapter(unloadingModeAdapter);
 
-        FlexboxLayoutManager linearLayoutManager2 = new FlexboxLayoutManager(this, FlexDirection.ROW, FlexWrap.WRAP) {
+        FlexboxLayoutManager lengthLayoutManager = new FlexboxLayoutManager(this, FlexDirection.ROW, FlexWrap.WRAP) {
             @Override
             public boolean canScrollVertically() {
                 return true;
             }
         };
-        binding.recyclerViewLength.setLayoutManager(linearLayoutManager2);
+        binding.recyclerViewLength.setLayoutManager(lengthLayoutManager);
         carLengthAdapter = new BaseQuickAdapter<VehicleInfoTypeBean, BaseViewHolder>(R.layout.vh_goods_info_label_item) {
             @Override
             protected void convert(BaseViewHolder helper, VehicleInfoTypeBean item) {
@@ -200,13 +200,13 @@ public class CarInfoActivity extends BaseMvpActivity<VehicleContact.IVehicleView
         };
         binding.recyclerViewLength.setAdapter(carLengthAdapter);
 
-        FlexboxLayoutManager linearLayoutManager3 = new FlexboxLayoutManager(this, FlexDirection.ROW, FlexWrap.WRAP) {
+        FlexboxLayoutManager modelLayoutManager = new FlexboxLayoutManager(this, FlexDirection.ROW, FlexWrap.WRAP) {
             @Override
             public boolean canScrollVertically() {
                 return true;
             }
         };
-        binding.recyclerViewModel.setLayoutManager(linearLayoutManager3);
+        binding.recyclerViewModel.setLayoutManager(modelLayoutManager);
         carModeAdapter = new BaseQuickAdapter<VehicleInfoTypeBean, BaseViewHolder>(R.layout.vh_goods_info_label_item) {
             @Override
             protected void convert(BaseViewHolder helper, VehicleInfoTypeBean item) {

@@ -343,16 +343,16 @@ public class EditGoodsInfoActivity extends BaseMvpActivity<OrderContact.IOrderVi
         // Only successful results are handled. The picker returns its selection under
         // "selectItems".
         if (resultCode==RESULT_OK){
-            List<MediaFile> imagePath = data.getParcelableArrayListExtra("selectItems");
+            List<MediaFile> mediaFiles = data.getParcelableArrayListExtra("selectItems");
             if (requestCode == SELECT_PICTURE_CODE) {
-                if (imagePath!=null&&imagePath.size()>0){
+                if (mediaFiles!=null&&mediaFiles.size()>0){
                     List<PictureBean> pictureBeans=new ArrayList<>();
-                    for (int i = 0; i < imagePath.size(); i++) {
-                        Uri localUrl = imagePath.get(i).getUri();
+                    for (int i = 0; i < mediaFiles.size(); i++) {
+                        Uri localUrl = mediaFiles.get(i).getUri();
                         // Each picked image gets a random UUID name. The new bean starts in state
                         // 0, which means the upload is in progress.
                         String imageName=""+UUID.randomUUID();
-                        String localPath = imagePath.get(i).getPath();
+                        String localPath = mediaFiles.get(i).getPath();
                         PictureBean bean=new PictureBean();
                         bean.setImage_name(imageName);
                         bean.setImage_uri(localUrl);

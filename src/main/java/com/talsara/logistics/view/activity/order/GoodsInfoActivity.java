@@ -407,11 +407,11 @@ public class GoodsInfoActivity extends BaseMvpActivity<OrderContact.IOrderView, 
                     Uri uri = pickerItemsList.get(i).getUri();
                     // Each picture gets a random UUID as its upload file name.
                     String fileName = "" + UUID.randomUUID();
-                    String url = pickerItemsList.get(i).getPath();
+                    String localPath = pickerItemsList.get(i).getPath();
                     bean = new PictureBean();
                     bean.setImage_name(fileName);
                     bean.setImage_uri(uri);
-                    bean.setLocal_path(url);
+                    bean.setLocal_path(localPath);
                     // State 0 means queued or uploading, 1 means uploaded, 2 means failed.
                     // checkImageUploadComplete only accepts 1.
                     bean.setState(0);
@@ -422,7 +422,7 @@ public class GoodsInfoActivity extends BaseMvpActivity<OrderContact.IOrderView, 
                         bean = ImageUploadManager.getInstance().getPictureMap().get(uri);
                     }else{
                         ImageUploadManager.getInstance().getPictureMap().put(uri,bean);
-                        commonViewCommonPresenter.uploadFile(null, uri, fileName,url);
+                        commonViewCommonPresenter.uploadFile(null, uri, fileName,localPath);
                     }
                 }
                 // The widget is given the newly built beans, which replace whatever it showed

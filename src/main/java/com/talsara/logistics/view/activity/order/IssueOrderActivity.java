@@ -155,12 +155,12 @@ public class IssueOrderActivity extends BaseMvpActivity<OrderContact.IOrderView,
 
         addedValueServiceDialog = new AddedValueServiceDialog(this, new AddedValueServiceDialog.OnAddedValueServiceListener() {
             @Override
-            public void clickSelect(List<AddedServiceBean> categoryStr) {
+            public void clickSelect(List<AddedServiceBean> list) {
                 // Joins the chosen names with "、": A and B give "A、B"; a null or empty choice
                 // clears the text.
                 String tmpStr = "";
-                if (categoryStr != null) {
-                    for (AddedServiceBean s : categoryStr) {
+                if (list != null) {
+                    for (AddedServiceBean s : list) {
                         if (TextUtils.isEmpty(tmpStr)) tmpStr = s.getName();
                         else tmpStr += "、" + s.getName();
                     }

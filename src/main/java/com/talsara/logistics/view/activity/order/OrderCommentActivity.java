@@ -174,7 +174,7 @@ public class OrderCommentActivity extends BaseMvpActivity<OrderActionContact.IOr
             List<MediaFile> mediaFiles = data.getParcelableArrayListExtra("selectItems");
             if (requestCode == SELECT_PICTURE_CODE) {
                 if (mediaFiles != null && mediaFiles.size() > 0) {
-                    List<PictureBean> resultUris = new ArrayList<>();
+                    List<PictureBean> pictureBeans = new ArrayList<>();
                     for (int i = 0; i < mediaFiles.size(); i++) {
                         Uri uri = mediaFiles.get(i).getUri();
                         // Each pick gets a fresh random name, even for a picture picked before.
@@ -188,7 +188,7 @@ public class OrderCommentActivity extends BaseMvpActivity<OrderActionContact.IOr
                         // State 0 means pending, 1 means uploaded and 2 means failed, as set in
                         // uploadFileResult.
                         pictureBean.setState(0);
-                        resultUris.add(pictureBean);
+                        pictureBeans.add(pictureBean);
 
                         // The map is keyed by Uri and is held by a singleton. A Uri already in it
                         // is not uploaded again, and its existing entry keeps its state and path.
@@ -201,7 +201,7 @@ public class OrderCommentActivity extends BaseMvpActivity<OrderActionContact.IOr
                         }
                     }
 
-                    binding.addPicture.setPictures(resultUris);
+                    binding.addPicture.setPictures(pictureBeans);
                 }
             }
         }
@@ -244,9 +244,9 @@ public class OrderCommentActivity extends BaseMvpActivity<OrderActionContact.IOr
             return;
         }
         // The rating is sent as text. For example, 4.5f gives "4.5".
-        String rankType = "" + rating;
+        String score = "" + rating;
 
-        String bonusDetail = binding.etContext.getText().toString();
+        String content = binding.etContext.getText().toString();
         List<String> imageList = new ArrayList<>();
         List<Uri> uris = binding.addPicture.getImageLocalUrls();
         for (Uri uri : uris) {
@@ -259,7 +259,7 @@ public class OrderCommentActivity extends BaseMvpActivity<OrderActionContact.IOr
             }
         }
 
-        mPresenter.submitComment(mNetRequestPd, data.getUuid(), rankType, bonusDetail, imageList);
+        mPresenter.submitComment(mNetRequestPd, data.getUuid(), score, content, imageList);
     }
 
     /**

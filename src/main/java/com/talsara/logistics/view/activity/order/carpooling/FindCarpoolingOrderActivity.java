@@ -186,10 +186,10 @@ public class FindCarpoolingOrderActivity extends BaseLocationActivity<OrderConta
         adapter = new BaseQuickAdapter<OrderBean, BaseViewHolder>(R.layout.vh_carpooling_order_item) {
             @Override
             protected void convert(BaseViewHolder helper, final OrderBean item) {
-                TextView start_city = helper.getView(R.id.tv_start_city);
-                TextView end_city = helper.getView(R.id.tv_end_city);
-                start_city.setText(item.getStart_city());
-                end_city.setText(item.getEnd_city());
+                TextView tvStartCity = helper.getView(R.id.tv_start_city);
+                TextView tvEndCity = helper.getView(R.id.tv_end_city);
+                tvStartCity.setText(item.getStart_city());
+                tvEndCity.setText(item.getEnd_city());
                 helper.setText(R.id.tv_order_number, item.getOrder_code());
                 helper.setText(R.id.tv_time, item.getCreate_time());
                 helper.setText(R.id.tvName, item.getSender());
@@ -226,12 +226,12 @@ public class FindCarpoolingOrderActivity extends BaseLocationActivity<OrderConta
                     if (AppCurrentUser.getInstance().getUserData().isDriverPeers()) {
                         new TelDialog(FindCarpoolingOrderActivity.this, "联系客户", item.getStart_phone()).show();
                     } else {
-                        int userType = AppCurrentUser.getInstance().getUserData().getIs_driver_peers();
+                        int is_driver_peers = AppCurrentUser.getInstance().getUserData().getIs_driver_peers();
                         // Status values 0 and 3 open certification, 1 only shows a waiting notice,
                         // and any other value shows an error toast.
-                        if (userType == 0 || userType == 3) {
+                        if (is_driver_peers == 0 || is_driver_peers == 3) {
                             startActivity(new Intent(FindCarpoolingOrderActivity.this, HitnDriverCertificationActivity.class));
-                        } else if (userType == 1) {
+                        } else if (is_driver_peers == 1) {
                             showToast("您暂时还未通过司机认证，正在加速审核中");
                         } else {
                             showToast("司机数据异常");
@@ -277,8 +277,8 @@ public class FindCarpoolingOrderActivity extends BaseLocationActivity<OrderConta
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void setVechicle(EBSelectCar payBean) {
-        if (payBean.getVechicleBean() == null) {
+    public void setVechicle(EBSelectCar ebSelectCar) {
+        if (ebSelectCar.getVechicleBean() == null) {
 
         }
     }

@@ -30,7 +30,7 @@ public class SearchMapAddressActivity extends BaseActivity {
     private EditText mEtSearch;
     private RecyclerView mRecyclerView;
     public TextView btnOk;
-    private TextView mIvBack;
+    private TextView mTvCancel;
 
     /* init data */
     public LatLonPoint mLatLonPoint;
@@ -59,7 +59,7 @@ public class SearchMapAddressActivity extends BaseActivity {
     }
 
     private void initView() {
-        mIvBack = findViewById(R.id.tv_cancel);
+        mTvCancel = findViewById(R.id.tv_cancel);
         mEtSearch = findViewById(R.id.et_search);
         mRecyclerView = findViewById(R.id.rv_search_result);
         btnOk = findViewById(R.id.btn_ok);
@@ -183,7 +183,7 @@ public class SearchMapAddressActivity extends BaseActivity {
             finish();
         });
         // Leaves without setResult, so the caller receives RESULT_CANCELED.
-        mIvBack.setOnClickListener(view -> finish());
+        mTvCancel.setOnClickListener(view -> finish());
     }
 
     /**

@@ -137,16 +137,16 @@ public class UpdateMapActivity extends BaseMvpActivity {
     }
 
     private void start() {
-        // The location string from MapUtils is passed to searchList as its city code argument.
-        MapUtils.getInstance().init(this, (location, aMapLocation, isSuccessLocation) -> locationSuccess(location,aMapLocation,isSuccessLocation));
+        // The city from MapUtils is passed to searchList as its city code argument.
+        MapUtils.getInstance().init(this, (city, aMapLocation, isSuccessLocation) -> locationSuccess(city,aMapLocation,isSuccessLocation));
     }
 
-    private void locationSuccess(String location, AMapLocation aMapLocation, boolean isSuccessLocation) {
-        L.d(location);
+    private void locationSuccess(String city, AMapLocation aMapLocation, boolean isSuccessLocation) {
+        L.d(city);
         if (isSuccessLocation) {
             // Centres the map on the fix, then searches for the fix's road around the same point.
             moveMapCamera(aMapLocation.getLatitude(), aMapLocation.getLongitude());
-            searchList(location,aMapLocation.getRoad(), aMapLocation.getLatitude(), aMapLocation.getLongitude());
+            searchList(city,aMapLocation.getRoad(), aMapLocation.getLatitude(), aMapLocation.getLongitude());
         } else {
             showToast("定位失败");
         }
@@ -187,7 +187,7 @@ public class UpdateMapActivity extends BaseMvpActivity {
      * The first finished camera change is ignored. Every later one shows the loading dialog and
      * reverse-geocodes the new map centre.
      */
-    private int isFirstCameraChangeFinish=0;
+    private int cameraChangeFinishCount=0;
 
     private void initDatas(Bundle savedInstanceState) {
         keyWord="";
@@ -210,8 +210,8 @@ public class UpdateMapActivity extends BaseMvpActivity {
             @Override
             public void onCameraChangeFinish(CameraPosition cameraPosition) {
                 Log.d("UpdateMapActivity", "onCameraChangeFinish"+cameraPosition.target.latitude + "----" + cameraPosition.target.longitude);
-                isFirstCameraChangeFinish++;
-                if (isFirstCameraChangeFinish > 1) {
+                cameraChangeFinishCount++;
+                if (cameraChangeFinishCount > 1) {
                     showDialog();
                     isSearchData=false;
                     latSearchList(cameraPosition.target.latitude, cameraPosition.target.longitude);

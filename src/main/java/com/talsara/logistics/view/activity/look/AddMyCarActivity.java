@@ -402,7 +402,7 @@ public class AddMyCarActivity extends BaseMvpActivity<VehicleContact.IVehicleVie
     }
 
     @Override
-    public void addMyVehicleResult(boolean result, Object data, String tip, Object yyz) {
+    public void addMyVehicleResult(boolean result, Object data, String tip, Object object) {
         // Only on success does the caller get RESULT_OK and the screen close. On failure the form
         // stays open with what was entered.
         if (result) {
@@ -413,7 +413,7 @@ public class AddMyCarActivity extends BaseMvpActivity<VehicleContact.IVehicleVie
     }
 
     @Override
-    public void deleteMyVehicleResult(boolean result, Object data, String tip, Object yyz) {
+    public void deleteMyVehicleResult(boolean result, Object data, String tip, Object object) {
 
     }
 
@@ -423,7 +423,7 @@ public class AddMyCarActivity extends BaseMvpActivity<VehicleContact.IVehicleVie
     }
 
     @Override
-    public void setVehicleInfoList(boolean result, VehicleInfoBean data, String tip, Object yyz) {
+    public void setVehicleInfoList(boolean result, VehicleInfoBean data, String tip, Object object) {
         if (result) {
             // A successful result with no body leaves the lists empty. A missing list inside it
             // gives an empty chip row instead of an error.
@@ -458,49 +458,49 @@ public class AddMyCarActivity extends BaseMvpActivity<VehicleContact.IVehicleVie
     }
 
     @Override
-    public void setBannerList(boolean result, List<BannerBean> data, String type, Object yyz) {
+    public void setBannerList(boolean result, List<BannerBean> data, String msg, Object object) {
     }
 
     @Override
-    public void setCustomerServicePhone(boolean result, String data, String tip, Object yyz) {
-
-    }
-
-    @Override
-    public void setBondPrice(boolean result, double data, String tip, Object yyz) {
+    public void setCustomerServicePhone(boolean result, String data, String tip, Object object) {
 
     }
 
     @Override
-    public void setServiceCharge(boolean result, CostProportionBean data, String tip, Object yyz) {
+    public void setBondPrice(boolean result, double data, String tip, Object object) {
 
     }
 
     @Override
-    public void setOssUrl(boolean result, OssBean data, String tip, Object yyz) {
+    public void setServiceCharge(boolean result, CostProportionBean data, String tip, Object object) {
 
     }
 
     @Override
-    public void setBannerDetails(boolean result, BannerBean data, String tip, Object yyz) {
+    public void setOssUrl(boolean result, OssBean data, String tip, Object object) {
 
     }
 
     @Override
-    public void setRegionList(boolean result, List<RegionListBean> data, String tip, Object yyz) {
+    public void setBannerDetails(boolean result, BannerBean data, String tip, Object object) {
 
     }
 
     @Override
-    public void setArticle(boolean result, ArticleBean data, String tip, Object yyz) {
+    public void setRegionList(boolean result, List<RegionListBean> data, String tip, Object object) {
 
     }
 
     @Override
-    public void uploadFileResult(boolean result, String url, String attachment, Object yyz) {
+    public void setArticle(boolean result, ArticleBean data, String tip, Object object) {
+
+    }
+
+    @Override
+    public void uploadFileResult(boolean result, String url, String attachment, Object object) {
         // The extra value is used as the uri key of the upload map. A result for a uri that is not
         // in the map still gets a new entry.
-        Uri uri = (Uri) yyz;
+        Uri uri = (Uri) object;
         PictureBean pictureBean;
         if (ImageUploadManager.getInstance().getPictureMap().containsKey(uri)) {
             pictureBean =  ImageUploadManager.getInstance().getPictureMap().get(uri);
@@ -530,6 +530,6 @@ public class AddMyCarActivity extends BaseMvpActivity<VehicleContact.IVehicleVie
     }
 
     @Override
-    public void submitFeedbackResult(boolean result, Object data, String tip, Object yyz) {
+    public void submitFeedbackResult(boolean result, Object data, String tip, Object object) {
     }
 }

@@ -277,17 +277,17 @@ public class ConfirmToActivity extends BaseMvpActivity<OrderActionContact.IOrder
             // Extras are read only for RESULT_OK.
             List<MediaFile> mediaFiles = data.getParcelableArrayListExtra("selectItems");
             if (requestCode == SELECT_PICTURE_CODE && mediaFiles != null && mediaFiles.size() > 0) {
-                List<PictureBean> imageUris=new ArrayList<>();
+                List<PictureBean> pictureBeans=new ArrayList<>();
                 for (int i = 0; i < mediaFiles.size(); i++) {
                     Uri image_uri = mediaFiles.get(i).getUri();
                     String image_name="" + UUID.randomUUID();
-                    String image_url = mediaFiles.get(i).getPath();
+                    String localPath = mediaFiles.get(i).getPath();
                     PictureBean bean = new PictureBean();
                     bean.setImage_name(image_name);
                     bean.setImage_uri(image_uri);
-                    bean.setLocal_path(image_url);
+                    bean.setLocal_path(localPath);
                     bean.setState(0);
-                    imageUris.add(bean);
+                    pictureBeans.add(bean);
 
                     // An image already in the shared map is not uploaded again. Its existing bean
                     // keeps its state and remote path.
@@ -295,7 +295,7 @@ public class ConfirmToActivity extends BaseMvpActivity<OrderActionContact.IOrder
                         ImageUploadManager.getInstance().getPictureMap().put(image_uri, bean);
                         // With no dialog, picked images upload in the background while the user
                         // signs.
-                        commonPresenter.uploadFile(null, image_uri, image_name, image_url);
+                        commonPresenter.uploadFile(null, image_uri, image_name, localPath);
                     }
                     else
                         bean = ImageUploadManager.getInstance().getPictureMap().get(image_uri);
@@ -303,7 +303,7 @@ public class ConfirmToActivity extends BaseMvpActivity<OrderActionContact.IOrder
 
                 }
                 // The widget's Uri list is what submit and the completion check walk over.
-                binding.addPicture.setPictures(imageUris);
+                binding.addPicture.setPictures(pictureBeans);
             }
         }
     }
@@ -315,7 +315,7 @@ public class ConfirmToActivity extends BaseMvpActivity<OrderActionContact.IOrder
      * result go on to check for completion and submit.
      */
     @Override
-    public void uploadFileResult(boolean isSuccess, String msg, String image_name, Object param) {
+    public void uploadFileResult(boolean isSuccess, String url, String code, Object param) {
         //设置图片地址
         Uri uri = (Uri) param;
         PictureBean bean;
@@ -323,7 +323,7 @@ public class ConfirmToActivity extends BaseMvpActivity<OrderActionContact.IOrder
             bean = ImageUploadManager.getInstance().getPictureMap().get(uri);
         else
             bean = new PictureBean();
-        bean.setImage_path(msg);
+        bean.setImage_path(url);
         bean.setImage_uri(uri);
         bean.setState(isSuccess ? 1 : 2);
         ImageUploadManager.getInstance().getPictureMap().put(uri, bean);

@@ -500,26 +500,26 @@ public class EditMyCarActivity extends BaseMvpActivity<VehicleContact.IVehicleVi
      * being "1000" or "1001", the string forms of the two picker request codes.
      */
     @Override
-    public void uploadFileResult(boolean result, String bean, String msg, Object requestCode) {
+    public void uploadFileResult(boolean result, String url, String msg, Object imageUri) {
         //保存图片信息
-        Uri uri = (Uri) requestCode;
+        Uri uri = (Uri) imageUri;
         PictureBean pictureBean;
         if (ImageUploadManager.getInstance().getPictureMap().containsKey(uri)) {
             pictureBean = ImageUploadManager.getInstance().getPictureMap().get(uri);
         } else {
             pictureBean = new PictureBean();
         }
-        pictureBean.setImage_path(bean);
+        pictureBean.setImage_path(url);
         pictureBean.setImage_uri(uri);
         pictureBean.setState(result ? 1 : 2);
         ImageUploadManager.getInstance().getPictureMap().put(uri, pictureBean);
 
         if (TextUtils.equals(msg, "1000")) {
-            stDriverLicense = bean;
+            stDriverLicense = url;
         }
 
         if (TextUtils.equals(msg, "1001")) {
-            stDrivingIcon = bean;
+            stDrivingIcon = url;
         }
 
     }

@@ -432,14 +432,13 @@ public class DriverCertificationActivity extends BaseMvpActivity<UserContact.IUs
 
 
     /**
-     * The arguments arrive in the reverse of what their names suggest. requestCode carries the
-     * picked image's Uri, which is the key into the shared upload map. imageUri carries the side
-     * as a string: "1001" for the front and "2001" for the back.
+     * imageUri is the picked image's Uri, which is the key into the shared upload map. code
+     * carries the side as a string: "1001" for the front and "2001" for the back.
      */
     @Override
-    public void uploadFileResult(boolean isSuccess, String uploadPath, String imageUri, Object requestCode) {
+    public void uploadFileResult(boolean isSuccess, String uploadPath, String code, Object imageUri) {
         //获取文件URI标识
-        Uri uri = (Uri) requestCode;
+        Uri uri = (Uri) imageUri;
         PictureBean bean;
         if (ImageUploadManager.getInstance().getPictureMap().containsKey(uri)) {
             bean = (PictureBean) ImageUploadManager.getInstance().getPictureMap().get(uri);
@@ -457,10 +456,10 @@ public class DriverCertificationActivity extends BaseMvpActivity<UserContact.IUs
         ImageUploadManager.getInstance().getPictureMap().put(uri, bean);
         // The side's field takes uploadPath whether or not the upload succeeded. A string matching
         // neither code leaves both fields as they were.
-        if (TextUtils.equals(imageUri, SELECT_PICTURE_CODE_1+"")){
+        if (TextUtils.equals(code, SELECT_PICTURE_CODE_1+"")){
             driver_front_imgurl = uploadPath;
             L.d("正面图片"+driver_front_imgurl);
-        }else if (TextUtils.equals(imageUri, SELECT_PICTURE_CODE_2+"")){
+        }else if (TextUtils.equals(code, SELECT_PICTURE_CODE_2+"")){
             driver_back_imgurl = uploadPath;
             L.d("反面图片"+driver_back_imgurl);
         }

@@ -24,7 +24,7 @@ import com.talsara.logistics.view.fragment.coupon.CouponListFragment;
  */
 public class MyCouponActivity extends BaseMvpActivity {
 
-    ActivityMyCouponBinding bookBinding;
+    ActivityMyCouponBinding binding;
     int currentPosition;
     /**
      * Distance the indicator moves per tab: half the screen width minus dp_10. For example, 1080
@@ -43,7 +43,7 @@ public class MyCouponActivity extends BaseMvpActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        bookBinding = DataBindingUtil.setContentView(this, R.layout.activity_my_coupon);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_my_coupon);
 
         // init() must fill btnTabs before setListener iterates it.
         init();
@@ -56,7 +56,7 @@ public class MyCouponActivity extends BaseMvpActivity {
             tv.setOnClickListener(this);
         }
 
-        bookBinding.mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        binding.mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -80,8 +80,8 @@ public class MyCouponActivity extends BaseMvpActivity {
         int margins = getResources().getDimensionPixelSize(R.dimen.dp_10);
         nmMoveSize = screenWidth / 2 - margins;
 
-        btnTabs[0] = bookBinding.tvDeliverAddress;
-        btnTabs[1] = bookBinding.tvReceiveAddress;
+        btnTabs[0] = binding.tvDeliverAddress;
+        btnTabs[1] = binding.tvReceiveAddress;
 
         FragmentPagerAdapter mAdapter = new FragmentPagerAdapter(getSupportFragmentManager()) {
 
@@ -101,9 +101,9 @@ public class MyCouponActivity extends BaseMvpActivity {
                 return fragment;
             }
         };
-        bookBinding.mViewPager.setAdapter(mAdapter);
+        binding.mViewPager.setAdapter(mAdapter);
         // With two pages this keeps both fragments alive.
-        bookBinding.mViewPager.setOffscreenPageLimit(2);
+        binding.mViewPager.setOffscreenPageLimit(2);
     }
 
     @Override
@@ -113,10 +113,10 @@ public class MyCouponActivity extends BaseMvpActivity {
             case R.id.tv_deliver_address:
                 // Clicks only change the page. The highlight and indicator follow through
                 // onPageSelected.
-                bookBinding.mViewPager.setCurrentItem(0);
+                binding.mViewPager.setCurrentItem(0);
                 break;
             case R.id.tv_receive_address:
-                bookBinding.mViewPager.setCurrentItem(1);
+                binding.mViewPager.setCurrentItem(1);
                 break;
         }
     }
@@ -124,7 +124,7 @@ public class MyCouponActivity extends BaseMvpActivity {
     private void switchPage(int id) {
         // Animates from the previous tab's offset to the new one, for example 0 to 510 px.
         // currentPosition must still hold the old tab here, so it is updated afterwards.
-        ObjectAnimator objAnimator = ObjectAnimator.ofFloat(bookBinding.indicatorView, "translationX", currentPosition * nmMoveSize, id * nmMoveSize);
+        ObjectAnimator objAnimator = ObjectAnimator.ofFloat(binding.indicatorView, "translationX", currentPosition * nmMoveSize, id * nmMoveSize);
         objAnimator.setDuration(200);
         objAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
         objAnimator.start();

@@ -105,7 +105,7 @@ public class BankCarListActivity extends BaseMvpActivity<BankCardContact.IBankCa
     }
 
     private void initRecyclerView() {
-        SwipeMenuCreator swipeMenuCreatorReceiv = new SwipeMenuCreator() {
+        SwipeMenuCreator swipeMenuCreator = new SwipeMenuCreator() {
             @Override
             public void onCreateMenu(SwipeMenu leftMenu, SwipeMenu rightMenu, int viewType) {
                 // Menu item width is the dp_60 dimension converted to pixels. The height fills the
@@ -121,7 +121,7 @@ public class BankCarListActivity extends BaseMvpActivity<BankCardContact.IBankCa
             }
         };
 
-        SwipeMenuItemClickListener swipeMenuItemClickListenerReceiv = new SwipeMenuItemClickListener() {
+        SwipeMenuItemClickListener swipeMenuItemClickListener = new SwipeMenuItemClickListener() {
             @Override
             public void onItemClick(SwipeMenuBridge menuBridge) {
                 // The swiped row is closed before the dialog opens, so it does not stay open
@@ -150,8 +150,8 @@ public class BankCarListActivity extends BaseMvpActivity<BankCardContact.IBankCa
             }
         };
 
-        binding.recyclerView.setSwipeMenuCreator(swipeMenuCreatorReceiv);
-        binding.recyclerView.setSwipeMenuItemClickListener(swipeMenuItemClickListenerReceiv);
+        binding.recyclerView.setSwipeMenuCreator(swipeMenuCreator);
+        binding.recyclerView.setSwipeMenuItemClickListener(swipeMenuItemClickListener);
 
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
 

@@ -20,7 +20,7 @@ import com.talsara.logistics.utils.DisplayUtil;
 public class DashedLineView extends View {
 
     Paint paint = new Paint();
-    private int bgColor;
+    private int dashColor;
 
     private int intervalSize;
 
@@ -47,12 +47,12 @@ public class DashedLineView extends View {
         // Without XML attributes, color and dash size keep their zero defaults.
         if (attrs == null) return;
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.DashedLineView);
-        bgColor = array.getInt(0, Color.DKGRAY);
+        dashColor = array.getInt(0, Color.DKGRAY);
         // Dash and gap default to 2dp, converted to pixels.
         intervalSize = (int) array.getDimension(1, DisplayUtil.dp2px(context, 2.0F));
         orientation = array.getInt(2, -1);
         array.recycle();
-        paint.setColor(bgColor);
+        paint.setColor(dashColor);
     }
 
     private void initValueGravity() {

@@ -28,9 +28,9 @@ public class MaxTextLengthFilter implements InputFilter {
         // 原字符长度
         int destLength = dest.length();
         // 被覆盖字符长度 如果是插入模式，则是0
-        int archLength = dend - dstart;
+        int replacedLength = dend - dstart;
         // 计算允许输入的字符长度
-        int keep = mMaxLength - (destLength - archLength);
+        int keep = mMaxLength - (destLength - replacedLength);
         // The toast fires whenever input is cut, including a paste. An empty description is
         // replaced by a default message, which then stays.
         if (keep < sourceLength) {

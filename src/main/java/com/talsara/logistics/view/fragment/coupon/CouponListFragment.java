@@ -104,18 +104,18 @@ public class CouponListFragment extends BaseMvpFragment<OrderContact.IOrderView,
         adapter = new BaseQuickAdapter<CouponBean, BaseViewHolder>(R.layout.vh_my_coupon_item) {
             @Override
             protected void convert(BaseViewHolder helper, CouponBean item) {
-                ImageView two_iv_open,One_iv_open;
-                two_iv_open = helper.getView(R.id.iv_open);
-                One_iv_open = helper.getView(R.id.iv_used);
+                ImageView ivOpen,ivUsed;
+                ivOpen = helper.getView(R.id.iv_open);
+                ivUsed = helper.getView(R.id.iv_used);
                 helper.setText(R.id.tv_reduce,item.getReduce());
                 helper.setText(R.id.tv_coupon_name,item.getCard_name());
                 helper.setText(R.id.tv_time,item.getStart_time()+"-"+item.getEnd_time());
                 helper.setText(R.id.tv_instructions,item.getInstructions());
                 // type 0 hides iv_used; any other type shows it.
                 if (type ==0){
-                    One_iv_open.setVisibility(View.GONE);
+                    ivUsed.setVisibility(View.GONE);
                 }else {
-                    One_iv_open.setVisibility(View.VISIBLE);
+                    ivUsed.setVisibility(View.VISIBLE);
                 }
                 LinearLayout describe_layout = helper.getView(R.id.describe_layout);
                 LinearLayout btn_coupon_describe_layout = helper.getView(R.id.btn_coupon_describe_layout);
@@ -124,10 +124,10 @@ public class CouponListFragment extends BaseMvpFragment<OrderContact.IOrderView,
                 // flips it and rebinds only this row.
                 if (item.isOpen()){
                     describe_layout.setVisibility(View.VISIBLE);
-                    two_iv_open.setImageResource(R.mipmap.ic_up);
+                    ivOpen.setImageResource(R.mipmap.ic_up);
                 }else {
                     describe_layout.setVisibility(View.GONE);
-                    two_iv_open.setImageResource(R.mipmap.ic_down);
+                    ivOpen.setImageResource(R.mipmap.ic_down);
                 }
                 btn_coupon_describe_layout.setOnClickListener(v -> {
                     item.setOpen(!item.isOpen());

@@ -440,7 +440,7 @@ public class FindGoodsFragment extends LazyLoadBaseFragment<LookingGoodsContact.
     public void onFragmentFirstVisible() {
         getData();
         ((MainActivity) getActivity()).requestPermissions(false);
-        // If no location is known yet, the address is filled later by setVechicle when
+        // If no location is known yet, the address is filled later by onLocationSuccess when
         // EBLocationSuccess arrives.
         if(GymooApplication.aMapLocation==null){
             L.d("定位不成功");
@@ -453,7 +453,7 @@ public class FindGoodsFragment extends LazyLoadBaseFragment<LookingGoodsContact.
      * 定位成功后更新地址显示
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void setVechicle(EBLocationSuccess orderSuccess) {
+    public void onLocationSuccess(EBLocationSuccess eb) {
         if(GymooApplication.aMapLocation==null){
             L.d("定位不成功");
             return;

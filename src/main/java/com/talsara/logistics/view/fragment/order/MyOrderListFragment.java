@@ -400,7 +400,7 @@ public class MyOrderListFragment extends LazyLoadBaseFragment<OrderContact.IOrde
         // The index passed back with the result is read as the page that was requested, so it must
         // be a non-null Integer or this cast throws. A value of 1 replaces the list and any other
         // value appends to it.
-        int type = (int) index;
+        int requestedPage = (int) index;
         if (isSuccess && listResponse != null) {
             List<OrderBean> list = listResponse.getData();
             // The "no more" footer is cleared on every successful response, so it does not linger
@@ -408,7 +408,7 @@ public class MyOrderListFragment extends LazyLoadBaseFragment<OrderContact.IOrde
             if (adapter.getFooterLayout() != null) {
                 adapter.removeAllFooterView();
             }
-            if (type == 1) {
+            if (requestedPage == 1) {
                 adapter.setNewData(list);
                 if (list == null || list.size() == 0) {
                     adapter.setEmptyView(noDataView);
@@ -433,7 +433,7 @@ public class MyOrderListFragment extends LazyLoadBaseFragment<OrderContact.IOrde
                 }
             }
         } else {
-            if (type != 1) {
+            if (requestedPage != 1) {
                 page--;
             }
             adapter.setEmptyView(errorView);

@@ -121,14 +121,14 @@ public class ShareDialog extends Dialog {
         System.out.println("now-->" + timestamp);
         // The file name is the timestamp's string form plus ".png". Two saves in the same
         // millisecond write to the same file.
-        String mCurrentPhotoPath = timestamp + ".png";
+        String fileName = timestamp + ".png";
 
         File fileQrCode = new File(FileUtils.DIRECTORY);
         if (!fileQrCode.exists()) {
             fileQrCode.mkdirs();
         }
 
-        File file = new File(FileUtils.DIRECTORY, mCurrentPhotoPath);
+        File file = new File(FileUtils.DIRECTORY, fileName);
 
         FileOutputStream fos = null;
         try {

@@ -38,7 +38,7 @@ public class AppCurrentUser {
     public UserBean getUserData() {
         String user_json = (String) SPUtils.get(GymooApplication.getContext(), "user_info", "");
         // A missing or empty stored JSON yields null, which isLogin treats as logged out.
-        return !TextUtils.isEmpty(user_json) ? (UserBean) new GsonBuilder().setPrettyPrinting().disableHtmlEscaping().create().fromJson(user_json, UserBean.class) : null;
+        return !TextUtils.isEmpty(user_json) ? new GsonBuilder().setPrettyPrinting().disableHtmlEscaping().create().fromJson(user_json, UserBean.class) : null;
     }
 
     /**

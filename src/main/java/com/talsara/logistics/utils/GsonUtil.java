@@ -19,7 +19,7 @@ public class GsonUtil {
         if (o == null) {
             return Collections.emptyMap();
         } else {
-            return (Map)GSON.fromJson(GSON.toJson(o),Map.class);
+            return GSON.fromJson(GSON.toJson(o),Map.class);
         }
     }
 

@@ -35,10 +35,9 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         handler = new MyHandler(this);
 
         try {
-            Intent intent = getIntent();
             // handleIntent dispatches to onReq or onResp. Exceptions from an unparseable intent
             // are printed and swallowed, leaving the activity open.
-            api.handleIntent(intent, this);
+            api.handleIntent(getIntent(), this);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -34,7 +34,6 @@ public class TokenInterceptor implements Interceptor {
         // The request goes out first. Only the finished response is inspected; nothing is retried
         // or changed.
         Response response = chain.proceed(request);
-        request.newBuilder();
         L.d("response.code=" + response.code());
         // A 401 only triggers navigation. The same response is still passed on, so the caller's
         // Observable also fails with an HttpException.

@@ -175,7 +175,7 @@ public class AddMyCarActivity extends BaseMvpActivity<VehicleContact.IVehicleVie
                 vechicleBean.setDriving_license(stDriverLicense);
                 vechicleBean.setDriving_icon(stDrivingIcon);
 
-                ((VehiclePresenter) mPresenter).addMyVehicle(mNetRequestPd, vechicleBean);
+                mPresenter.addMyVehicle(mNetRequestPd, vechicleBean);
             }
         });
     }

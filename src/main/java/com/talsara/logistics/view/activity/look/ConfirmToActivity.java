@@ -178,7 +178,7 @@ public class ConfirmToActivity extends BaseMvpActivity<OrderActionContact.IOrder
             return;
         }
 
-        ((OrderActionPresenter) mPresenter).actionConfirmDelivery(mNetRequestPd, orderId, picList, signUrl);
+        mPresenter.actionConfirmDelivery(mNetRequestPd, orderId, picList, signUrl);
     }
 
 

@@ -26,8 +26,7 @@ public class AboutActivity extends BaseMvpActivity {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_about);
         initTitleBar(" ", getString(R.string.setting), null, this);
-        String version = "版本" + UpdateApkManager.getAppVersionName(this);
-        binding.tvVersion.setText(version);
+        binding.tvVersion.setText("版本" + UpdateApkManager.getAppVersionName(this));
         setListener();
     }
 

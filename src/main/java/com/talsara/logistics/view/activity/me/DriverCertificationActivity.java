@@ -277,8 +277,8 @@ public class DriverCertificationActivity extends BaseMvpActivity<UserContact.IUs
         pictureBean.setState(0);
         //检查上传队列,避免重复上传
         if (ImageUploadManager.getInstance().getPictureMap().containsKey(imageUri)
-                && ((PictureBean) ImageUploadManager.getInstance().getPictureMap().get(imageUri)).getState() == 1) {
-            PictureBean bean = (PictureBean) ImageUploadManager.getInstance().getPictureMap().get(imageUri);
+                && ImageUploadManager.getInstance().getPictureMap().get(imageUri).getState() == 1) {
+            PictureBean bean = ImageUploadManager.getInstance().getPictureMap().get(imageUri);
             // The map is keyed by Uri and held by a singleton, so picking the same image again, on
             // either side, reuses its stored path once uploaded (state 1). An entry still at 0 or
             // at 2 is sent again for this side.
@@ -441,7 +441,7 @@ public class DriverCertificationActivity extends BaseMvpActivity<UserContact.IUs
         Uri uri = (Uri) imageUri;
         PictureBean bean;
         if (ImageUploadManager.getInstance().getPictureMap().containsKey(uri)) {
-            bean = (PictureBean) ImageUploadManager.getInstance().getPictureMap().get(uri);
+            bean = ImageUploadManager.getInstance().getPictureMap().get(uri);
         } else {
             bean = new PictureBean();
         }

@@ -255,8 +255,7 @@ public class InviteActivity extends BaseMvpActivity<UserContact.IUserView, UserP
     private String getUrl() {
         if (AppCurrentUser.getInstance().isLogin()) {
             // The link identifies the inviting user by id.
-            String url = "https://service.example/v1/app/Template/invitation?id=" + AppCurrentUser.getInstance().getUserData().getId();
-            return url;
+            return "https://service.example/v1/app/Template/invitation?id=" + AppCurrentUser.getInstance().getUserData().getId();
         }
         return null;
     }

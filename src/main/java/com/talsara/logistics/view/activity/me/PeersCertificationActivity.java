@@ -248,7 +248,7 @@ public class PeersCertificationActivity extends BaseMvpActivity<UserContact.IUse
                 && ImageUploadManager.getInstance().getPictureMap().get(uri).getState() == 1) {
             // A repeat pick of an uploaded Uri reuses its path; one still pending (0) or failed
             // (2) is uploaded again.
-            PictureBean pictureBean1 = (PictureBean) ImageUploadManager.getInstance().getPictureMap().get(uri);
+            PictureBean pictureBean1 = ImageUploadManager.getInstance().getPictureMap().get(uri);
             if (pictureBean1.getState() == 1) {
                 license_front_imgurl = pictureBean1.getImage_path();
             }
@@ -265,7 +265,7 @@ public class PeersCertificationActivity extends BaseMvpActivity<UserContact.IUse
         Uri uri = (Uri) obj;
         PictureBean bean;
         if (ImageUploadManager.getInstance().getPictureMap().containsKey(uri)) {
-            bean = (PictureBean) ImageUploadManager.getInstance().getPictureMap().get(uri);
+            bean = ImageUploadManager.getInstance().getPictureMap().get(uri);
         } else {
             bean = new PictureBean();
         }

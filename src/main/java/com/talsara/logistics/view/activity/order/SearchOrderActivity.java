@@ -121,7 +121,7 @@ public class SearchOrderActivity extends BaseMvpActivity<OrderContact.IOrderView
         while (iterator.hasNext()) {
             // The raw Iterator yields Integer positions, which are unboxed here.
             int position = (int) iterator.next();
-            String item = (String) adapter.getData().get(position);
+            String item = adapter.getData().get(position);
             // Removes the display unit added in setLookingGoodsSearch so only the bare value is
             // sent. replace drops every occurrence, not just the trailing one.
             if (item.endsWith(getString(R.string.weight_symbol))) {

@@ -243,7 +243,7 @@ public class SubmitErrorActivity extends BaseMvpActivity<OrderActionContact.IOrd
                     // The shared picture map is keyed by Uri. A Uri already in it keeps its
                     // existing entry and is not uploaded again.
                     if (ImageUploadManager.getInstance().getPictureMap().containsKey(uri)) {
-                        pictureBean = (PictureBean) ImageUploadManager.getInstance().getPictureMap().get(uri);
+                        pictureBean = ImageUploadManager.getInstance().getPictureMap().get(uri);
                     } else {
                         ImageUploadManager.getInstance().getPictureMap().put(uri, pictureBean);
                         commonPresenter.uploadFile(null, uri, imageName, local_path);
@@ -300,7 +300,7 @@ public class SubmitErrorActivity extends BaseMvpActivity<OrderActionContact.IOrd
         Uri uri = (Uri) extra;
         PictureBean pictureBean = null;
         if (ImageUploadManager.getInstance().getPictureMap().containsKey(uri)) {
-            pictureBean = (PictureBean) ImageUploadManager.getInstance().getPictureMap().get(uri);
+            pictureBean = ImageUploadManager.getInstance().getPictureMap().get(uri);
         } else {
             // A result for a Uri missing from the map still gets a fresh entry, so the outcome is
             // recorded either way.
@@ -352,7 +352,7 @@ public class SubmitErrorActivity extends BaseMvpActivity<OrderActionContact.IOrd
             // The path is read from the map entry for this Uri, since that is the object the
             // upload callback updates. Images not in the map add no path.
             if (ImageUploadManager.getInstance().getPictureMap().containsKey(bean.getImage_uri())) {
-                bean = (PictureBean) ImageUploadManager.getInstance().getPictureMap().get(bean.getImage_uri());
+                bean = ImageUploadManager.getInstance().getPictureMap().get(bean.getImage_uri());
                 images.add(bean.getImage_path());
             }
         }
@@ -374,7 +374,7 @@ public class SubmitErrorActivity extends BaseMvpActivity<OrderActionContact.IOrd
             if (bean == null)
                 continue;
             if (ImageUploadManager.getInstance().getPictureMap().containsKey(bean.getImage_uri())) {
-                bean = (PictureBean) ImageUploadManager.getInstance().getPictureMap().get(bean.getImage_uri());
+                bean = ImageUploadManager.getInstance().getPictureMap().get(bean.getImage_uri());
                 if (bean.getState() != 1) {
                     isComplete = false;
                 }

@@ -130,7 +130,7 @@ public class TreatmentResultsActivity extends BaseMvpActivity<OrderActionContact
                     // Only the first three result images fit the three slots. Extra URLs are
                     // ignored.
                     if (i < 3) {
-                        ImageLoadUtils.Load(this, (String) success.getResult_imageurl().get(i), views[i], R.mipmap.icon_image_default, R.mipmap.icon_image_default);
+                        ImageLoadUtils.Load(this, success.getResult_imageurl().get(i), views[i], R.mipmap.icon_image_default, R.mipmap.icon_image_default);
                         views[i].setVisibility(View.VISIBLE);
                     }
                 }

@@ -167,7 +167,7 @@ public class ViewCommentActivity extends BaseMvpActivity<OrderActionContact.IOrd
             for (int i = 0; i < data.getComment().getImageurl().size(); i++) {
                 if (i < 3) {
                     views[i].setVisibility(View.VISIBLE);
-                    ImageLoadUtils.Load(this, (String) data.getComment().getImageurl().get(i), views[i]);
+                    ImageLoadUtils.Load(this, data.getComment().getImageurl().get(i), views[i]);
                 }
             }
         }

@@ -98,10 +98,10 @@ public class CouponDialog extends Dialog {
         adapter = new BaseQuickAdapter<CouponBean, BaseViewHolder>(R.layout.vh_coupon_item) {
             @Override
             protected void convert(BaseViewHolder baseViewHolder, CouponBean item) {
-                ImageView ivOpen = (ImageView) baseViewHolder.getView(R.id.iv_open);
-                TextView tvGoUse = (TextView) baseViewHolder.getView(R.id.tv_go_use);
-                LinearLayout describeLayout = (LinearLayout) baseViewHolder.getView(R.id.describe_layout);
-                LinearLayout btnDescribeLayout = (LinearLayout) baseViewHolder.getView(R.id.btn_coupon_describe_layout);
+                ImageView ivOpen = baseViewHolder.getView(R.id.iv_open);
+                TextView tvGoUse = baseViewHolder.getView(R.id.tv_go_use);
+                LinearLayout describeLayout = baseViewHolder.getView(R.id.describe_layout);
+                LinearLayout btnDescribeLayout = baseViewHolder.getView(R.id.btn_coupon_describe_layout);
 
                 baseViewHolder.setText(R.id.tv_reduce, item.getReduce());
                 baseViewHolder.setText(R.id.tv_coupon_name, item.getCard_name());

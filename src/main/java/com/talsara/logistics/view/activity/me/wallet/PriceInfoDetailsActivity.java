@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.haibin.calendarview.Calendar;
 import com.talsara.logistics.R;
 import com.talsara.logistics.bean.BillInfoBean;
 import com.talsara.logistics.bean.FriendBean;
@@ -96,8 +95,8 @@ public class PriceInfoDetailsActivity extends BaseMvpActivity<UserContact.IUserV
                     return;
                 }
                 // The bounds are sent in the form produced by Calendar.toString.
-                start_time = ((Calendar) list.get(0)).toString();
-                end_time = ((Calendar) list.get(list.size() - 1)).toString();
+                start_time = list.get(0).toString();
+                end_time = list.get(list.size() - 1).toString();
                 // A new range restarts from page 1 so the results replace the list.
                 page = 1;
                 getData();

@@ -5,7 +5,6 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -85,7 +84,7 @@ public class CarpoolingAddressCity extends BaseLocationFragment<CarpoolingOrderC
             protected void convert(BaseViewHolder helper, final CityOrderCountBean item) {
                  helper.setText(R.id.tvAddress,item.getEnd_city());
                  helper.setText(R.id.tvNumber,item.getOrder_num()+"单");
-                ((TextView)(helper.getView(R.id.btnReceivingOrders))).setOnClickListener(new View.OnClickListener() {
+                helper.getView(R.id.btnReceivingOrders).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // State 2 carries both names: the province this page was opened for and

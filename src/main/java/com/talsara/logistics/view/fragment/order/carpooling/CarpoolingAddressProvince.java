@@ -5,7 +5,6 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -78,7 +77,7 @@ public class CarpoolingAddressProvince extends BaseLocationFragment<CarpoolingOr
             protected void convert(BaseViewHolder helper, final ProvinceOrderCountBean item) {
                 helper.setText(R.id.tvAddress, item.getEnd_province());
                 helper.setText(R.id.tvNumber, item.getOrder_num() + "单");
-                ((TextView) (helper.getView(R.id.btnReceivingOrders))).setOnClickListener(new View.OnClickListener() {
+                helper.getView(R.id.btnReceivingOrders).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // State 1 carries only the province, with a null city;

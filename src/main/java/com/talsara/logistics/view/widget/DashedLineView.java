@@ -47,10 +47,10 @@ public class DashedLineView extends View {
         // Without XML attributes, color and dash size keep their zero defaults.
         if (attrs == null) return;
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.DashedLineView);
-        dashColor = array.getInt(0, Color.DKGRAY);
+        dashColor = array.getInt(R.styleable.DashedLineView_dashColor, Color.DKGRAY);
         // Dash and gap default to 2dp, converted to pixels.
-        intervalSize = (int) array.getDimension(1, DisplayUtil.dp2px(context, 2.0F));
-        orientation = array.getInt(2, -1);
+        intervalSize = (int) array.getDimension(R.styleable.DashedLineView_dashInterval, DisplayUtil.dp2px(context, 2.0F));
+        orientation = array.getInt(R.styleable.DashedLineView_dashOrientation, -1);
         array.recycle();
         paint.setColor(dashColor);
     }

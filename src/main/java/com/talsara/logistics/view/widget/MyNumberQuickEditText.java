@@ -171,10 +171,9 @@ public class MyNumberQuickEditText extends LinearLayout{
 
     private void initAttrs(Context context, AttributeSet attrs) {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.MyQuickEditText);
-        stCompany = typedArray.getString(0);
-        // Reads by index 0 and 1, so it depends on the attribute order in MyQuickEditText. The max
-        // defaults to 1 when the attribute is absent.
-        nmMaxNumber = typedArray.getInt(1,1);
+        stCompany = typedArray.getString(R.styleable.MyQuickEditText_company);
+        // The max defaults to 1 when the attribute is absent.
+        nmMaxNumber = typedArray.getInt(R.styleable.MyQuickEditText_max_number,1);
         L.d(nmMaxNumber+"");
         typedArray.recycle();
     }

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.poisearch.PoiResult;
@@ -125,7 +126,7 @@ public class SearchMapAddressActivity extends BaseActivity {
             @Override
             public void onPoiSearched(PoiResult result, int rCode) {
                 Log.d("TAG", result + " -- code = " + rCode);
-                if (rCode == 1000) {
+                if (rCode == AMapException.CODE_AMAP_SUCCESS) {
                     // Only the response to the latest mQuery is applied. Responses to earlier
                     // keystrokes are dropped because each search replaces mQuery.
                     if (result.getQuery() != null && result.getQuery().equals(mQuery)) {

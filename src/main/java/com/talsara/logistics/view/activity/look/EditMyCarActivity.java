@@ -514,11 +514,11 @@ public class EditMyCarActivity extends BaseMvpActivity<VehicleContact.IVehicleVi
         pictureBean.setState(result ? 1 : 2);
         ImageUploadManager.getInstance().getPictureMap().put(uri, pictureBean);
 
-        if (TextUtils.equals(msg, "1000")) {
+        if (TextUtils.equals(msg, SELECT_PICTURE_LICENSE_CODE + "")) {
             stDriverLicense = url;
         }
 
-        if (TextUtils.equals(msg, "1001")) {
+        if (TextUtils.equals(msg, SELECT_PICTURE_ICON_CODE + "")) {
             stDrivingIcon = url;
         }
 

@@ -513,7 +513,7 @@ public class OrderDetailsActivity extends BaseMvpActivity<OrderContact.IOrderVie
         switch (view.getId()) {
             case R.id.tv_invoice_status:
                 if (TextUtils.equals(data.getInvoice_status(), "0")) { // 申请开票
-                    startActivityForResult(new Intent(this, ApplyInvoiceActivity.class).putExtra("orderId", orderId), 10016);
+                    startActivityForResult(new Intent(this, ApplyInvoiceActivity.class).putExtra("orderId", orderId), ApplyInvoiceActivity.requestCode);
                 } else if (TextUtils.equals(data.getInvoice_status(), "1")) { // 发票申请中
                     TextDialog textDialog = new TextDialog(this);
                     textDialog.showTitleText(getString(R.string.system_hint), "您的发票申请正在处理中，请您稍候。");
@@ -522,7 +522,7 @@ public class OrderDetailsActivity extends BaseMvpActivity<OrderContact.IOrderVie
                 }
                 break;
             case R.id.btnSubmitError: // 提交异常
-                startActivityForResult(new Intent(this, SubmitErrorActivity.class).putExtra("orderId", orderId), 10015);
+                startActivityForResult(new Intent(this, SubmitErrorActivity.class).putExtra("orderId", orderId), SubmitErrorActivity.requestCode);
                 break;
             case R.id.btnBehalfPay: // 代付款
                 PayActivity.startOrderPayActivity(this, data.getUuid(), data.getPrice(), userType);
@@ -561,11 +561,11 @@ public class OrderDetailsActivity extends BaseMvpActivity<OrderContact.IOrderVie
                 break;
             case R.id.btnDriverList: // 司机
                 // The driver list is opened with type 0 to pick a driver and type 1 to reassign
-                // one. Both use request code 10002, and onActivityResult treats them the same way.
-                startActivityForResult(new Intent(this, DriverListActivity.class).putExtra("orderId", orderId).putExtra("type", 0), 10002);
+                // one. Both use DriverListActivity.requestCode, and onActivityResult treats them the same way.
+                startActivityForResult(new Intent(this, DriverListActivity.class).putExtra("orderId", orderId).putExtra("type", 0), DriverListActivity.requestCode);
                 break;
             case R.id.btnReDriver: // 改派司机
-                startActivityForResult(new Intent(this, DriverListActivity.class).putExtra("orderId", orderId).putExtra("type", 1), 10002);
+                startActivityForResult(new Intent(this, DriverListActivity.class).putExtra("orderId", orderId).putExtra("type", 1), DriverListActivity.requestCode);
                 break;
             case R.id.btnCancelOrder: // 取消订单
                 ConfirmDialog confirmDialog = new ConfirmDialog(this);
@@ -617,13 +617,13 @@ public class OrderDetailsActivity extends BaseMvpActivity<OrderContact.IOrderVie
                 confirmDialog2.show();
                 break;
             case R.id.btnConfirmTo: // 确认送达
-                startActivityForResult(new Intent(this, ConfirmToActivity.class).putExtra("orderId", orderId), 10012);
+                startActivityForResult(new Intent(this, ConfirmToActivity.class).putExtra("orderId", orderId), ConfirmToActivity.requestCode);
                 break;
             case R.id.btnComment:  // 评论
                 // An order that already has a comment opens the comment view. Otherwise the full
                 // order is passed to the comment editor.
                 if (data.isComment()) {
-                    startActivityForResult(new Intent(this, ViewCommentActivity.class).putExtra("orderId", orderId), 10014);
+                    startActivityForResult(new Intent(this, ViewCommentActivity.class).putExtra("orderId", orderId), ViewCommentActivity.requestCode);
                 } else {
                     startActivityForResult(new Intent(this, OrderCommentActivity.class).putExtra("data", data), 10013);
                 }

@@ -81,8 +81,7 @@ public class SeeInvoiceActivity extends BaseMvpActivity {
                 public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                     bitmap[0] = resource;
                     if (bitmap[0] == null) {
-                        // Toast duration 1 equals Toast.LENGTH_LONG.
-                        Toast.makeText(GymooApplication.getContext(), "保存失败", 1).show();
+                        Toast.makeText(GymooApplication.getContext(), "保存失败", Toast.LENGTH_LONG).show();
                     } else {
                         save2Album(bitmap[0]);
                     }
@@ -93,7 +92,7 @@ public class SeeInvoiceActivity extends BaseMvpActivity {
         } catch (Exception e) {
             // Only errors thrown while starting the request arrive here, because the load itself
             // runs asynchronously.
-            Toast.makeText(GymooApplication.getContext(), "保存失败", 1).show();
+            Toast.makeText(GymooApplication.getContext(), "保存失败", Toast.LENGTH_LONG).show();
             e.printStackTrace();
         }
     }
@@ -123,9 +122,9 @@ public class SeeInvoiceActivity extends BaseMvpActivity {
 
             // Scanning the file makes it appear in the gallery.
             CommonUtils.updateMediaDataBase(GymooApplication.getContext(), fileImage.getAbsolutePath());
-            Toast.makeText(GymooApplication.getContext(), "保存成功", 1).show();
+            Toast.makeText(GymooApplication.getContext(), "保存成功", Toast.LENGTH_LONG).show();
         } catch (Exception e) {
-            Toast.makeText(GymooApplication.getContext(), "保存失败", 1).show();
+            Toast.makeText(GymooApplication.getContext(), "保存失败", Toast.LENGTH_LONG).show();
             e.printStackTrace();
         } finally {
             try {

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.CameraUpdateFactory;
 import com.amap.api.maps.model.LatLng;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.route.BusRouteResult;
 import com.amap.api.services.route.DrivePath;
@@ -194,7 +195,7 @@ public class ViewLogisticsActivity extends BaseMvpActivity<OrderContact.IOrderVi
                 aMap.clear();// 清理地图上的所有覆盖物
                 // Only error code 1000 is taken as success. Any other code is shown in the failure
                 // toast.
-                if (errorCode == 1000) {
+                if (errorCode == AMapException.CODE_AMAP_SUCCESS) {
                     if (result != null && result.getPaths()!= null) {
                         if (result.getPaths().size() > 0) {
                             mDriveRouteResult = result;

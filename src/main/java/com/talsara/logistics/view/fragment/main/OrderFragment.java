@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.material.tabs.TabLayout;
 import com.talsara.logistics.R;
 import com.talsara.logistics.contract.presenter.BasePresenter;
 import com.talsara.logistics.databinding.MainOrderFragmentBinding;
@@ -112,7 +113,7 @@ public class OrderFragment extends LazyLoadBaseFragment {
             public void run() {
             }
         });
-        binding.mTablayout.setTabMode(1);
+        binding.mTablayout.setTabMode(TabLayout.MODE_FIXED);
         binding.mTablayout.setupWithViewPager(binding.mViewpager);
 
         binding.mViewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {

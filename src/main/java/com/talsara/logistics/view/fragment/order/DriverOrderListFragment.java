@@ -217,8 +217,8 @@ public class DriverOrderListFragment extends BaseMvpFragment<OrderContact.IOrder
                         Intent intent = new Intent(getActivity(), OrderDetailsActivity.class);
                         intent.putExtra("userType", 2);
                         intent.putExtra("orderId", item.getUuid());
-                        // Request code 10030 is matched in onActivityResult to reload the list.
-                        startActivityForResult(intent, 10030);
+                        // OrderDetailsActivity.requestCode is matched in onActivityResult to reload the list.
+                        startActivityForResult(intent, OrderDetailsActivity.requestCode);
                     }
                 });
                 btnViewLogistics.setOnClickListener(new View.OnClickListener() {
@@ -274,9 +274,9 @@ public class DriverOrderListFragment extends BaseMvpFragment<OrderContact.IOrder
                     }
                 });
                 btnConfirmTo.setOnClickListener(view2 -> {
-                    // Request code 10012 also reloads the list when ConfirmToActivity returns
+                    // ConfirmToActivity.requestCode also reloads the list when ConfirmToActivity returns
                     // RESULT_OK.
-                    startActivityForResult(new Intent(getContext(), ConfirmToActivity.class).putExtra("orderId", item.getUuid()), 10012);
+                    startActivityForResult(new Intent(getContext(), ConfirmToActivity.class).putExtra("orderId", item.getUuid()), ConfirmToActivity.requestCode);
                 });
                 btnCancelOrder.setOnClickListener(view3 -> mOrderActionPresenter.actionOrderCancel(mProgressDialog, item.getUuid()));
                 btnConfirmReceivingGoods.setOnClickListener(view -> mOrderActionPresenter.actionConfirmTake(mProgressDialog, item.getUuid()));
@@ -444,8 +444,8 @@ public class DriverOrderListFragment extends BaseMvpFragment<OrderContact.IOrder
         // other result or code leaves the list as it is.
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
-                case 10012:
-                case 10030:
+                case ConfirmToActivity.requestCode:
+                case OrderDetailsActivity.requestCode:
                     page = 1;
                     getData();
                     break;

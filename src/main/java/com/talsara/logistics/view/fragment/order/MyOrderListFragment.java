@@ -294,9 +294,9 @@ public class MyOrderListFragment extends LazyLoadBaseFragment<OrderContact.IOrde
                     public void onClick(View v) {
                         Intent intent = new Intent(getContext(), DriverListActivity.class);
                         intent.putExtra("orderId", item.getUuid());
-                        // Request code 10002 is matched in onActivityResult, which reloads the
+                        // DriverListActivity.requestCode is matched in onActivityResult, which reloads the
                         // list from page 1 after a driver is chosen.
-                        startActivityForResult(intent, 10002);
+                        startActivityForResult(intent, DriverListActivity.requestCode);
                     }
                 });
                 //去支付
@@ -371,7 +371,7 @@ public class MyOrderListFragment extends LazyLoadBaseFragment<OrderContact.IOrde
                         if (TextUtils.equals(item.getInvoice_status(), "0")) {//未申请开票
                             Intent intent = new Intent(getActivity(), ApplyInvoiceActivity.class);
                             intent.putExtra("orderId", item.getUuid());
-                            startActivityForResult(intent, 10016);
+                            startActivityForResult(intent, ApplyInvoiceActivity.requestCode);
                         } else if (TextUtils.equals(item.getInvoice_status(), "1")) {//发票申请中
                             new TextDialog(getActivity()).showTitleText(getString(R.string.system_hint), "您的发票申请正在处理中，请您稍候。");
                         } else if (TextUtils.equals(item.getInvoice_status(), "2")) {//已开票
@@ -458,15 +458,15 @@ public class MyOrderListFragment extends LazyLoadBaseFragment<OrderContact.IOrde
                 switch (requestCode) {
                     // Each of these request codes reloads the list from the first page so that
                     // status changes made on the other screen show up.
-                    case 10002://司机选择界面返回
+                    case DriverListActivity.requestCode://司机选择界面返回
                         page = 1;
                         getData();
                         break;
-                    case 20001:
+                    case PayActivity.requestCode:
                         page = 1;
                         getData();
                         break;
-                    case 10016:
+                    case ApplyInvoiceActivity.requestCode:
                         page = 1;
                         getData();
                         break;

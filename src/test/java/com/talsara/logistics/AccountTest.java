@@ -40,7 +40,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J3-J12: log in, register, reset password, WeChat log-in and binding, peer certification, Me, settings, about, articles. */
+/** Log in, register, reset password, WeChat log-in and binding, peer certification, Me, settings, about, articles. */
 public class AccountTest extends AppTestBase {
 
     @Test

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J14: the address book from Me and from an order, its forms, and the map and search pickers. */
+/** The address book from Me and from an order, its forms, and the map and search pickers. */
 public class AddressTest extends AppTestBase {
 
     @Test

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The driver's accepted orders (J35), price change (J36), delivery with signature (J37) and vehicles (J38). */
+/** The driver's accepted orders, price change, delivery with signature and vehicles. */
 public class CarrierTest extends AppTestBase {
 
     @Test

@@ -37,9 +37,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The driver: certification (J30), charter goods and bids (J31), carpooling by destination (J32),
- * search filters (J34), the order-taking guide (J39) and the location upload (J40), from the Find
- * goods tab with a GPS fix near Guangzhou.
+ * The driver: certification, charter goods and bids, carpooling by destination, search filters,
+ * the order-taking guide and the location upload, from the Find goods tab with a GPS fix near
+ * Guangzhou.
  */
 public class DriverTest extends AppTestBase {
     private static final String NO_DEPOSIT = "13900000003";
@@ -112,7 +112,7 @@ public class DriverTest extends AppTestBase {
         String uuid = shipperOrder(1, "2", "1");
         as(DRIVER);
         MainActivity main = findGoods(23.13, 113.26);
-        // J40: the fix went up, so the stand-in measures the way from Guangzhou to the Hangzhou pick-up
+        // the location upload: the fix went up, so the stand-in measures the way from Guangzhou to the Hangzhou pick-up
         assertTrue(Double.parseDouble(api().getLookingGoodsDetails(uuid).blockingFirst().getData().getDistance()) > 900);
         assertEquals("0", text(main, R.id.tv_total));
 

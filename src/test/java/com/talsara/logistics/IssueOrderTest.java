@@ -57,7 +57,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J13 issuing an order, J29 my coupons, J47 feedback with pictures (image picker, upload, gallery). */
+/** Issuing an order, my coupons, feedback with pictures (image picker, upload, gallery). */
 public class IssueOrderTest extends AppTestBase {
 
     @Test

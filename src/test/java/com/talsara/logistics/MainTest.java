@@ -16,7 +16,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** J2 and the login gate of the tabs: MainActivity after consent. */
+/** The home tab and the login gate of the tabs: MainActivity after consent. */
 public class MainTest extends AppTestBase {
 
     @Test

@@ -42,7 +42,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J20 paying an order, J33 the driver's deposit, J41-J45 the wallet: balance, withdraw, bank cards, bills. */
+/** Paying an order, the driver's deposit, the wallet: balance, withdraw, bank cards, bills. */
 public class MoneyTest extends AppTestBase {
     private static final String NEW_DRIVER = "13900000003";
 

@@ -48,10 +48,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J46 invites, J48 message centre and notices, J49 home notice centre. */
+/** Invites, the message centre and its notices, and the home notice centre. */
 public class NoticeInviteTest extends AppTestBase {
 
-    // ---------------------------------------------------------------- J48
+    // ---------------------------------------------------------------- message centre
 
     @Test
     public void messageCentreCountsUnreadAndASystemNoticeShowsAndIsRead() {
@@ -103,7 +103,7 @@ public class NoticeInviteTest extends AppTestBase {
         assertEquals(View.GONE, row(centre.get(), 0).findViewById(R.id.tv_unread_number).getVisibility());
     }
 
-    // ---------------------------------------------------------------- J49
+    // ---------------------------------------------------------------- home notice centre
 
     @Test
     public void homeNoticeCentreOpensGuidesAndArticlesAndGatesTheOrderGuide() {
@@ -129,7 +129,7 @@ public class NoticeInviteTest extends AppTestBase {
         follow(notices, ReceivingOrderGuideActivity.class);
     }
 
-    // ---------------------------------------------------------------- J46
+    // ---------------------------------------------------------------- invites
 
     @Test
     public void aFriendRegisteredWithTheInvitersIdCountsAndLists() {

@@ -38,7 +38,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J15-J19, J21-J28: the shipper's orders from the Orders tab, against the backend stand-in. */
+/** The shipper's orders from the Orders tab, against the backend stand-in. */
 public class ShipperOrderTest extends AppTestBase {
     private static final String DRIVER2 = "13900000003";
     private MainActivity main;

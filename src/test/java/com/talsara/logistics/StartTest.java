@@ -23,7 +23,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J1: the privacy consent on the first launch, and no dialog once consent is stored. */
+/** The privacy consent on the first launch, and no dialog once consent is stored. */
 public class StartTest extends AppTestBase {
 
     @Test

@@ -28,6 +28,7 @@ import com.talsara.logistics.bean.PictureBean;
 import com.talsara.logistics.bean.RegionListBean;
 import com.talsara.logistics.bean.VechicleBean;
 import com.talsara.logistics.bean.VehicleInfoBean;
+import com.talsara.logistics.common.Constants;
 import com.talsara.logistics.common.ImageUploadManager;
 import com.talsara.logistics.contract.CommonContact;
 import com.talsara.logistics.contract.VehicleContact;
@@ -364,16 +365,16 @@ public class AddMyCarActivity extends BaseMvpActivity<VehicleContact.IVehicleVie
         pictureBean.setImage_name(imgName);
         pictureBean.setImage_uri(uri);
         pictureBean.setLocal_path(local_path);
-        pictureBean.setState(0);
+        pictureBean.setState(Constants.UPLOAD_IMAGE_LODING);
 
 
         // Uploads are tracked by uri in a shared map. When the same image is picked again, its url
         // is taken over only if that entry is in state 1 (uploaded). Otherwise a new upload
         // starts for this field.
         if (ImageUploadManager.getInstance().getPictureMap().containsKey(uri)
-                && ImageUploadManager.getInstance().getPictureMap().get(uri).getState() == 1) {
+                && ImageUploadManager.getInstance().getPictureMap().get(uri).getState() == Constants.UPLOAD_IMAGE_SUCCESS) {
             PictureBean local_pictureBean = ImageUploadManager.getInstance().getPictureMap().get(uri);
-            if (local_pictureBean.getState() == 1) {
+            if (local_pictureBean.getState() == Constants.UPLOAD_IMAGE_SUCCESS) {
                 if(requestCode==SELECT_PICTURE_LICENSE_CODE){
                     stDriverLicense = local_pictureBean.getImage_path();
                 }
@@ -513,7 +514,7 @@ public class AddMyCarActivity extends BaseMvpActivity<VehicleContact.IVehicleVie
         pictureBean.setImage_uri(uri);
         // State 1 means uploaded and 2 means failed. Only state 1 lets a later pick of the same
         // uri reuse the stored url.
-        pictureBean.setState(result?1:2);
+        pictureBean.setState(result?Constants.UPLOAD_IMAGE_SUCCESS:Constants.UPLOAD_IMAGE_FAIL);
 
         ImageUploadManager.getInstance().getPictureMap().put(uri,pictureBean);
 

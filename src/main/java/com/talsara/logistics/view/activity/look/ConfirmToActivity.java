@@ -20,6 +20,7 @@ import com.talsara.logistics.bean.OrderCommentBean;
 import com.talsara.logistics.bean.OssBean;
 import com.talsara.logistics.bean.PictureBean;
 import com.talsara.logistics.bean.RegionListBean;
+import com.talsara.logistics.common.Constants;
 import com.talsara.logistics.common.ImageUploadManager;
 import com.talsara.logistics.contract.CommonContact;
 import com.talsara.logistics.contract.OrderActionContact;
@@ -146,7 +147,7 @@ public class ConfirmToActivity extends BaseMvpActivity<OrderActionContact.IOrder
         bean.setImage_uri(signFileUri);
         bean.setImage_name(signFileName);
         bean.setLocal_path(signFile.getAbsolutePath());
-        bean.setState(0);
+        bean.setState(Constants.UPLOAD_IMAGE_LODING);
         // Registered in state 0 before uploading, so the result callback and the completion check
         // find this bean.
         ImageUploadManager.getInstance().getPictureMap().put(signFileUri, bean);
@@ -286,7 +287,7 @@ public class ConfirmToActivity extends BaseMvpActivity<OrderActionContact.IOrder
                     bean.setImage_name(image_name);
                     bean.setImage_uri(image_uri);
                     bean.setLocal_path(localPath);
-                    bean.setState(0);
+                    bean.setState(Constants.UPLOAD_IMAGE_LODING);
                     pictureBeans.add(bean);
 
                     // An image already in the shared map is not uploaded again. Its existing bean
@@ -325,7 +326,7 @@ public class ConfirmToActivity extends BaseMvpActivity<OrderActionContact.IOrder
             bean = new PictureBean();
         bean.setImage_path(url);
         bean.setImage_uri(uri);
-        bean.setState(isSuccess ? 1 : 2);
+        bean.setState(isSuccess ? Constants.UPLOAD_IMAGE_SUCCESS : Constants.UPLOAD_IMAGE_FAIL);
         ImageUploadManager.getInstance().getPictureMap().put(uri, bean);
 
         if (isSubmitState) {
@@ -355,10 +356,10 @@ public class ConfirmToActivity extends BaseMvpActivity<OrderActionContact.IOrder
         for (Uri uri : binding.addPicture.getImageLocalUrls()) {
             if (ImageUploadManager.getInstance().getPictureMap().containsKey(uri)) {
                 PictureBean temp = ImageUploadManager.getInstance().getPictureMap().get(uri);
-                if (temp.getState() != 1)
+                if (temp.getState() != Constants.UPLOAD_IMAGE_SUCCESS)
                     imgFlag = false;
-                if (temp.getState() == 2) { //上传失败 重新上传
-                    temp.setState(0);
+                if (temp.getState() == Constants.UPLOAD_IMAGE_FAIL) { //上传失败 重新上传
+                    temp.setState(Constants.UPLOAD_IMAGE_LODING);
                     commonPresenter.uploadFile(mNetRequestPd, temp.getImage_uri(),
                             "" + UUID.randomUUID(), temp.getLocal_path());
                 }
@@ -367,10 +368,10 @@ public class ConfirmToActivity extends BaseMvpActivity<OrderActionContact.IOrder
         if (signFileUri != null &&
                 ImageUploadManager.getInstance().getPictureMap().containsKey(signFileUri)) {
             PictureBean temp = ImageUploadManager.getInstance().getPictureMap().get(signFileUri);
-            if (temp.getState() != 1)
+            if (temp.getState() != Constants.UPLOAD_IMAGE_SUCCESS)
                 imgFlag = false;
-            if (temp.getState() == 2) { //上传失败 那么重新上传
-                temp.setState(0);
+            if (temp.getState() == Constants.UPLOAD_IMAGE_FAIL) { //上传失败 那么重新上传
+                temp.setState(Constants.UPLOAD_IMAGE_LODING);
                 commonPresenter.uploadFile(mNetRequestPd, temp.getImage_uri(), "" + UUID.randomUUID(), temp.getLocal_path());
             }
         }

@@ -26,6 +26,7 @@ import com.talsara.logistics.bean.PictureBean;
 import com.talsara.logistics.bean.RegionListBean;
 import com.talsara.logistics.bean.VechicleBean;
 import com.talsara.logistics.bean.VehicleInfoBean;
+import com.talsara.logistics.common.Constants;
 import com.talsara.logistics.common.ImageUploadManager;
 import com.talsara.logistics.contract.CommonContact;
 import com.talsara.logistics.contract.VehicleContact;
@@ -151,13 +152,13 @@ public class EditMyCarActivity extends BaseMvpActivity<VehicleContact.IVehicleVi
         mPictureBean.setImage_uri(uri);
         mPictureBean.setLocal_path(path);
         // State 0 marks the picture as queued; uploadFileResult later moves it to 1 or 2.
-        mPictureBean.setState(0);
+        mPictureBean.setState(Constants.UPLOAD_IMAGE_LODING);
         // A uri already in the map has its stored path reused when its state is 1 (uploaded). At
         // state 0 (pending) or 2 (failed), a new upload starts for this field.
         if (ImageUploadManager.getInstance().getPictureMap().containsKey(uri)
-                && ImageUploadManager.getInstance().getPictureMap().get(uri).getState() == 1) {
+                && ImageUploadManager.getInstance().getPictureMap().get(uri).getState() == Constants.UPLOAD_IMAGE_SUCCESS) {
             PictureBean pictureBean = ImageUploadManager.getInstance().getPictureMap().get(uri);
-            if (pictureBean.getState() == 1) {
+            if (pictureBean.getState() == Constants.UPLOAD_IMAGE_SUCCESS) {
                 if (requestCode == SELECT_PICTURE_LICENSE_CODE) {
                     stDriverLicense = pictureBean.getImage_path();
                 }
@@ -511,7 +512,7 @@ public class EditMyCarActivity extends BaseMvpActivity<VehicleContact.IVehicleVi
         }
         pictureBean.setImage_path(url);
         pictureBean.setImage_uri(uri);
-        pictureBean.setState(result ? 1 : 2);
+        pictureBean.setState(result ? Constants.UPLOAD_IMAGE_SUCCESS : Constants.UPLOAD_IMAGE_FAIL);
         ImageUploadManager.getInstance().getPictureMap().put(uri, pictureBean);
 
         if (TextUtils.equals(msg, SELECT_PICTURE_LICENSE_CODE + "")) {

@@ -24,6 +24,7 @@ import com.talsara.logistics.bean.PictureBean;
 import com.talsara.logistics.bean.RegionListBean;
 import com.talsara.logistics.bean.UserBean;
 import com.talsara.logistics.bean.eventbus.EBDriverCertificationSuccess;
+import com.talsara.logistics.common.Constants;
 import com.talsara.logistics.common.ImageUploadManager;
 import com.talsara.logistics.contract.CommonContact;
 import com.talsara.logistics.contract.UserContact;
@@ -274,15 +275,15 @@ public class DriverCertificationActivity extends BaseMvpActivity<UserContact.IUs
         pictureBean.setImage_name(imageName);
         pictureBean.setImage_uri(imageUri);
         pictureBean.setLocal_path(imageLocalPath);
-        pictureBean.setState(0);
+        pictureBean.setState(Constants.UPLOAD_IMAGE_LODING);
         //检查上传队列,避免重复上传
         if (ImageUploadManager.getInstance().getPictureMap().containsKey(imageUri)
-                && ImageUploadManager.getInstance().getPictureMap().get(imageUri).getState() == 1) {
+                && ImageUploadManager.getInstance().getPictureMap().get(imageUri).getState() == Constants.UPLOAD_IMAGE_SUCCESS) {
             PictureBean bean = ImageUploadManager.getInstance().getPictureMap().get(imageUri);
             // The map is keyed by Uri and held by a singleton, so picking the same image again, on
             // either side, reuses its stored path once uploaded (state 1). An entry still at 0 or
             // at 2 is sent again for this side.
-            if (bean.getState() == 1) {
+            if (bean.getState() == Constants.UPLOAD_IMAGE_SUCCESS) {
                 if (requestCode==SELECT_PICTURE_CODE_1){
                     driver_front_imgurl = bean.getImage_path();
                     L.d("正面图片"+driver_front_imgurl);
@@ -451,7 +452,7 @@ public class DriverCertificationActivity extends BaseMvpActivity<UserContact.IUs
         bean.setImage_uri(uri);
         // State 1 marks a finished upload and 2 a failed one; uploadFile puts 0 on a new entry.
         // Only entries at 1 have their stored path reused by uploadFile.
-        bean.setState(isSuccess ? 1 : 2);
+        bean.setState(isSuccess ? Constants.UPLOAD_IMAGE_SUCCESS : Constants.UPLOAD_IMAGE_FAIL);
         //修改该URI标识的值
         ImageUploadManager.getInstance().getPictureMap().put(uri, bean);
         // The side's field takes uploadPath whether or not the upload succeeded. A string matching

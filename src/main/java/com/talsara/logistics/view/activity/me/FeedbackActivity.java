@@ -23,6 +23,7 @@ import com.talsara.logistics.bean.CostProportionBean;
 import com.talsara.logistics.bean.OssBean;
 import com.talsara.logistics.bean.PictureBean;
 import com.talsara.logistics.bean.RegionListBean;
+import com.talsara.logistics.common.Constants;
 import com.talsara.logistics.common.ImageUploadManager;
 import com.talsara.logistics.contract.CommonContact;
 import com.talsara.logistics.contract.presenter.CommonPresenter;
@@ -216,7 +217,7 @@ public class FeedbackActivity extends BaseMvpActivity<CommonContact.CommonView, 
                 item.setImage_name(image_name);
                 item.setImage_uri(uri);
                 item.setLocal_path(localPath);
-                item.setState(0);
+                item.setState(Constants.UPLOAD_IMAGE_LODING);
                 list.add(item);
 
                 // The upload map is reached through getInstance and keyed by URI. A URI already in
@@ -246,7 +247,7 @@ public class FeedbackActivity extends BaseMvpActivity<CommonContact.CommonView, 
         pictureBean.setImage_path(path);
         pictureBean.setImage_uri(uri);
         // State codes used here: 0 pending, 1 uploaded, 2 failed.
-        pictureBean.setState(result ? 1 : 2);
+        pictureBean.setState(result ? Constants.UPLOAD_IMAGE_SUCCESS : Constants.UPLOAD_IMAGE_FAIL);
         ImageUploadManager.getInstance().getPictureMap().put(uri, pictureBean);
         // Acts only after the user has pressed submit. The first callback that finds every picture
         // uploaded sends once, then clears the flag.
@@ -283,15 +284,15 @@ public class FeedbackActivity extends BaseMvpActivity<CommonContact.CommonView, 
         for (Uri uri : binding.addPicture.getImageLocalUrls()) {
             if (ImageUploadManager.getInstance().getPictureMap().containsKey(uri)) {
                 PictureBean item = ImageUploadManager.getInstance().getPictureMap().get(uri);
-                if (item.getState() == 1) {//1,上传完成
+                if (item.getState() == Constants.UPLOAD_IMAGE_SUCCESS) {//1,上传完成
 
                 } else {
                     result = false;
                 }
-                if (item.getState() == 2) {//上传失败
+                if (item.getState() == Constants.UPLOAD_IMAGE_FAIL) {//上传失败
                     // Resetting to 0 before retrying keeps a later call from starting a second
                     // retry while this one is pending. The retry shows the progress dialog.
-                    item.setState(0);
+                    item.setState(Constants.UPLOAD_IMAGE_LODING);
                     mPresenter.uploadFile(mNetRequestPd, item.getImage_uri(), "" + UUID.randomUUID(), item.getLocal_path());
                 }
             }

@@ -23,6 +23,7 @@ import com.talsara.logistics.bean.PictureBean;
 import com.talsara.logistics.bean.RegionListBean;
 import com.talsara.logistics.bean.UserBean;
 import com.talsara.logistics.bean.eventbus.EBDriverCertificationSuccess;
+import com.talsara.logistics.common.Constants;
 import com.talsara.logistics.common.ImageUploadManager;
 import com.talsara.logistics.contract.CommonContact;
 import com.talsara.logistics.contract.UserContact;
@@ -241,15 +242,15 @@ public class PeersCertificationActivity extends BaseMvpActivity<UserContact.IUse
         pictureBean.setImage_uri(uri);
         pictureBean.setLocal_path(filepath);
         // State 0 marks the picture as uploading until uploadFileResult records 1 or 2.
-        pictureBean.setState(0);
+        pictureBean.setState(Constants.UPLOAD_IMAGE_LODING);
 
         //判断是否已经上传过该图片了
         if (ImageUploadManager.getInstance().getPictureMap().containsKey(uri)
-                && ImageUploadManager.getInstance().getPictureMap().get(uri).getState() == 1) {
+                && ImageUploadManager.getInstance().getPictureMap().get(uri).getState() == Constants.UPLOAD_IMAGE_SUCCESS) {
             // A repeat pick of an uploaded Uri reuses its path; one still pending (0) or failed
             // (2) is uploaded again.
             PictureBean pictureBean1 = ImageUploadManager.getInstance().getPictureMap().get(uri);
-            if (pictureBean1.getState() == 1) {
+            if (pictureBean1.getState() == Constants.UPLOAD_IMAGE_SUCCESS) {
                 license_front_imgurl = pictureBean1.getImage_path();
             }
         } else {
@@ -273,7 +274,7 @@ public class PeersCertificationActivity extends BaseMvpActivity<UserContact.IUse
         bean.setImage_uri(uri);
         // The stored state is read back in uploadFile; only state 1 lets a repeat pick reuse the
         // uploaded path.
-        bean.setState(isSuccess ? 1 : 2);//传参是1表示上传成功，2表示失败。
+        bean.setState(isSuccess ? Constants.UPLOAD_IMAGE_SUCCESS : Constants.UPLOAD_IMAGE_FAIL);//传参是1表示上传成功，2表示失败。
         ImageUploadManager.getInstance().getPictureMap().put(uri, bean);
         // license_front_imgurl takes data whatever isSuccess is; the submit check only rejects an
         // empty value.

@@ -32,6 +32,7 @@ import com.talsara.logistics.bean.PictureBean;
 import com.talsara.logistics.bean.PremiumBean;
 import com.talsara.logistics.bean.PriceForecastBean;
 import com.talsara.logistics.bean.RegionListBean;
+import com.talsara.logistics.common.Constants;
 import com.talsara.logistics.common.ImageUploadManager;
 import com.talsara.logistics.contract.CommonContact;
 import com.talsara.logistics.contract.OrderContact;
@@ -105,8 +106,8 @@ public class EditGoodsInfoActivity extends BaseMvpActivity<OrderContact.IOrderVi
         for (Uri uri:keySet){
             if (ImageUploadManager.getInstance().getPictureMap().get(uri)!=null){
                 PictureBean pictureBean = ImageUploadManager.getInstance().getPictureMap().get(uri);
-                if (pictureBean.getState()==0){
-                    pictureBean.setState(2);
+                if (pictureBean.getState()==Constants.UPLOAD_IMAGE_LODING){
+                    pictureBean.setState(Constants.UPLOAD_IMAGE_FAIL);
                 }
             }
         }
@@ -357,7 +358,7 @@ public class EditGoodsInfoActivity extends BaseMvpActivity<OrderContact.IOrderVi
                         bean.setImage_name(imageName);
                         bean.setImage_uri(localUrl);
                         bean.setLocal_path(localPath);
-                        bean.setState(0);
+                        bean.setState(Constants.UPLOAD_IMAGE_LODING);
                         pictureBeans.add(bean);
                         // A URI already in the map keeps its existing entry and is not uploaded
                         // again. Only new URIs get a map entry and start an upload.
@@ -391,7 +392,7 @@ public class EditGoodsInfoActivity extends BaseMvpActivity<OrderContact.IOrderVi
         }
         bean.setImage_path(data);
         bean.setImage_uri(localUrl);
-        bean.setState(isSuccess?1:2);
+        bean.setState(isSuccess?Constants.UPLOAD_IMAGE_SUCCESS:Constants.UPLOAD_IMAGE_FAIL);
         ImageUploadManager.getInstance().getPictureMap().put(localUrl,bean);
         // Once the user has pressed OK while uploads were pending, each upload result checks
         // again. If every picture is now in state 1, the dialog closes and the form submits once.
@@ -452,11 +453,11 @@ public class EditGoodsInfoActivity extends BaseMvpActivity<OrderContact.IOrderVi
         for (Uri uri:imageLocalUrls){
             if (ImageUploadManager.getInstance().getPictureMap().containsKey(uri)){
                 PictureBean pictureBean=ImageUploadManager.getInstance().getPictureMap().get(uri);
-                if (pictureBean.getState()!=1){
+                if (pictureBean.getState()!=Constants.UPLOAD_IMAGE_SUCCESS){
                     isImageUploadComplete=false;
                 }
-                if (pictureBean.getState()==2){
-                    pictureBean.setState(0);
+                if (pictureBean.getState()==Constants.UPLOAD_IMAGE_FAIL){
+                    pictureBean.setState(Constants.UPLOAD_IMAGE_LODING);
                     commonViewCommonPresenter.uploadFile(null,pictureBean.getImage_uri(),""+UUID.randomUUID(),pictureBean.getLocal_path());
                 }
 

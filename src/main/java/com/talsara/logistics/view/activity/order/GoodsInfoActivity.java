@@ -33,6 +33,7 @@ import com.talsara.logistics.bean.PictureBean;
 import com.talsara.logistics.bean.PremiumBean;
 import com.talsara.logistics.bean.PriceForecastBean;
 import com.talsara.logistics.bean.RegionListBean;
+import com.talsara.logistics.common.Constants;
 import com.talsara.logistics.common.ImageUploadManager;
 import com.talsara.logistics.contract.CommonContact;
 import com.talsara.logistics.contract.OrderContact;
@@ -107,8 +108,8 @@ public class GoodsInfoActivity extends BaseMvpActivity<OrderContact.IOrderView, 
                 ImageUploadManager.getInstance().getPictureMap().keySet()) {
             if (ImageUploadManager.getInstance().getPictureMap().get(uri) != null) {
                 PictureBean bean = ImageUploadManager.getInstance().getPictureMap().get(uri);
-               if(bean.getState()==0){
-                   bean.setState(2);
+               if(bean.getState()==Constants.UPLOAD_IMAGE_LODING){
+                   bean.setState(Constants.UPLOAD_IMAGE_FAIL);
                }
             }
         }
@@ -414,7 +415,7 @@ public class GoodsInfoActivity extends BaseMvpActivity<OrderContact.IOrderView, 
                     bean.setLocal_path(localPath);
                     // State 0 means queued or uploading, 1 means uploaded, 2 means failed.
                     // checkImageUploadComplete only accepts 1.
-                    bean.setState(0);
+                    bean.setState(Constants.UPLOAD_IMAGE_LODING);
                     beanList.add(bean);
                     // A uri already in the shared map is not uploaded again. Its existing map
                     // entry is what submit and the completeness check read.
@@ -448,7 +449,7 @@ public class GoodsInfoActivity extends BaseMvpActivity<OrderContact.IOrderView, 
         bean.setImage_path(url);
         bean.setImage_uri(uri);
         // A failed upload is stored as 2 so the next completeness check re-uploads it.
-        bean.setState(success?1:2);
+        bean.setState(success?Constants.UPLOAD_IMAGE_SUCCESS:Constants.UPLOAD_IMAGE_FAIL);
         ImageUploadManager.getInstance().getPictureMap().put(uri,bean);
         // Submits only if the user already pressed OK while uploads were pending. The flag is then
         // cleared, so a later result does not submit twice. A failed upload stops the waiting
@@ -501,13 +502,13 @@ public class GoodsInfoActivity extends BaseMvpActivity<OrderContact.IOrderView, 
         for (Uri uri : binding.addPicture.getImageLocalUrls()) {
             if (ImageUploadManager.getInstance().getPictureMap().containsKey(uri)) {
                 PictureBean bean = ImageUploadManager.getInstance().getPictureMap().get(uri);
-                if(bean.getState()!=1){
+                if(bean.getState()!=Constants.UPLOAD_IMAGE_SUCCESS){
                     isComplete = false;
                 }
                 // This has a side effect: failed uploads are reset to 0 and uploaded again under a
                 // new UUID file name, so calling it starts retries.
-                if(bean.getState()==2){
-                    bean.setState(0);
+                if(bean.getState()==Constants.UPLOAD_IMAGE_FAIL){
+                    bean.setState(Constants.UPLOAD_IMAGE_LODING);
                     commonViewCommonPresenter.uploadFile(null, bean.getImage_uri(), ""+ UUID.randomUUID(),bean.getLocal_path());
                 }
             }

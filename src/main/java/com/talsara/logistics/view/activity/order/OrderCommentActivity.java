@@ -21,6 +21,7 @@ import com.talsara.logistics.bean.OrderCommentBean;
 import com.talsara.logistics.bean.OssBean;
 import com.talsara.logistics.bean.PictureBean;
 import com.talsara.logistics.bean.RegionListBean;
+import com.talsara.logistics.common.Constants;
 import com.talsara.logistics.common.ImageUploadManager;
 import com.talsara.logistics.contract.CommonContact;
 import com.talsara.logistics.contract.OrderActionContact;
@@ -187,7 +188,7 @@ public class OrderCommentActivity extends BaseMvpActivity<OrderActionContact.IOr
                         pictureBean.setLocal_path(path);
                         // State 0 means pending, 1 means uploaded and 2 means failed, as set in
                         // uploadFileResult.
-                        pictureBean.setState(0);
+                        pictureBean.setState(Constants.UPLOAD_IMAGE_LODING);
                         pictureBeans.add(pictureBean);
 
                         // The map is keyed by Uri and is held by a singleton. A Uri already in it
@@ -221,7 +222,7 @@ public class OrderCommentActivity extends BaseMvpActivity<OrderActionContact.IOr
         pictureBean.setImage_path(url);
         pictureBean.setImage_uri(uri);
         // A successful upload becomes 1 and a failed one becomes 2. Only 1 counts as complete.
-        pictureBean.setState(result ? 1 : 2);
+        pictureBean.setState(result ? Constants.UPLOAD_IMAGE_SUCCESS : Constants.UPLOAD_IMAGE_FAIL);
         ImageUploadManager.getInstance().getPictureMap().put(uri, pictureBean);
 
         // Submits here only if the user already tapped confirm. The flag is cleared so that later
@@ -273,11 +274,11 @@ public class OrderCommentActivity extends BaseMvpActivity<OrderActionContact.IOr
         for (Uri uri : uris) {
             if (ImageUploadManager.getInstance().getPictureMap().containsKey(uri)) {
                 PictureBean pictureBean = ImageUploadManager.getInstance().getPictureMap().get(uri);
-                if (pictureBean.getState() != 1) {
+                if (pictureBean.getState() != Constants.UPLOAD_IMAGE_SUCCESS) {
                     isComplete = false;
                 }
-                if (pictureBean.getState() == 2) {
-                    pictureBean.setState(0);
+                if (pictureBean.getState() == Constants.UPLOAD_IMAGE_FAIL) {
+                    pictureBean.setState(Constants.UPLOAD_IMAGE_LODING);
                     commonPresenter.uploadFile(mNetRequestPd, pictureBean.getImage_uri(), "" + UUID.randomUUID(), pictureBean.getLocal_path());
                 }
             }

@@ -19,6 +19,7 @@ import com.talsara.logistics.bean.OrderCommentBean;
 import com.talsara.logistics.bean.OssBean;
 import com.talsara.logistics.bean.PictureBean;
 import com.talsara.logistics.bean.RegionListBean;
+import com.talsara.logistics.common.Constants;
 import com.talsara.logistics.common.ImageUploadManager;
 import com.talsara.logistics.contract.CommonContact;
 import com.talsara.logistics.contract.OrderActionContact;
@@ -238,7 +239,7 @@ public class SubmitErrorActivity extends BaseMvpActivity<OrderActionContact.IOrd
                     pictureBean.setImage_uri(uri);
                     pictureBean.setLocal_path(local_path);
                     // State 0 means pending. uploadFileResult sets 1 on success and 2 on failure.
-                    pictureBean.setState(0);
+                    pictureBean.setState(Constants.UPLOAD_IMAGE_LODING);
                     data1.add(pictureBean);
                     // The shared picture map is keyed by Uri. A Uri already in it keeps its
                     // existing entry and is not uploaded again.
@@ -308,7 +309,7 @@ public class SubmitErrorActivity extends BaseMvpActivity<OrderActionContact.IOrd
         }
         pictureBean.setImage_path(data);
         pictureBean.setImage_uri(uri);
-        pictureBean.setState(result ? 1 : 2);
+        pictureBean.setState(result ? Constants.UPLOAD_IMAGE_SUCCESS : Constants.UPLOAD_IMAGE_FAIL);
         ImageUploadManager.getInstance().getPictureMap().put(uri, pictureBean);
         // Only submit automatically if the user already pressed OK. Otherwise the next press finds
         // the finished state.
@@ -375,12 +376,12 @@ public class SubmitErrorActivity extends BaseMvpActivity<OrderActionContact.IOrd
                 continue;
             if (ImageUploadManager.getInstance().getPictureMap().containsKey(bean.getImage_uri())) {
                 bean = ImageUploadManager.getInstance().getPictureMap().get(bean.getImage_uri());
-                if (bean.getState() != 1) {
+                if (bean.getState() != Constants.UPLOAD_IMAGE_SUCCESS) {
                     isComplete = false;
                 }
-                if (bean.getState() == 2) {
+                if (bean.getState() == Constants.UPLOAD_IMAGE_FAIL) {
                     //上传失败
-                    bean.setState(0);
+                    bean.setState(Constants.UPLOAD_IMAGE_LODING);
                     commonPresenter.uploadFile(mNetRequestPd, bean.getImage_uri(), UUID.randomUUID() + "", bean.getLocal_path());
                 }
             }

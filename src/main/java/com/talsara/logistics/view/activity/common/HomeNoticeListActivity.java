@@ -14,6 +14,7 @@ import com.talsara.logistics.R;
 import com.talsara.logistics.application.AppCurrentUser;
 import com.talsara.logistics.bean.NoticeBean;
 import com.talsara.logistics.bean.UnreadNumBean;
+import com.talsara.logistics.common.Constants;
 import com.talsara.logistics.contract.NoticeContact;
 import com.talsara.logistics.contract.presenter.NoticePresenter;
 import com.talsara.logistics.databinding.ActivityHomeNoticeListBinding;
@@ -55,7 +56,7 @@ public class HomeNoticeListActivity extends BaseMvpActivity<NoticeContact.INotic
             adapter.setEmptyView(loadingView);
         }
         // Requests notice type "3", 20 items per page.
-        mPresenter.getNoticeList(null, "3", 20, page);
+        mPresenter.getNoticeList(null, "3", Constants.PAGE_SIZE, page);
     }
 
     @Override

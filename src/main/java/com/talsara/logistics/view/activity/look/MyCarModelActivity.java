@@ -19,6 +19,7 @@ import com.talsara.logistics.R;
 import com.talsara.logistics.bean.VechicleBean;
 import com.talsara.logistics.bean.VehicleInfoBean;
 import com.talsara.logistics.bean.eventbus.EBSelectCar;
+import com.talsara.logistics.common.Constants;
 import com.talsara.logistics.contract.VehicleContact;
 import com.talsara.logistics.contract.presenter.VehiclePresenter;
 import com.talsara.logistics.databinding.ActivityMyCarModelBinding;
@@ -72,7 +73,7 @@ public class MyCarModelActivity extends BaseMvpActivity<VehicleContact.IVehicleV
     public void getData() {
         // The page size 20 must match the "size >= 20" check in setMyVehicleList, which decides
         // whether loading more is enabled.
-        mPresenter.getMyVehicleList(null, page, 20);
+        mPresenter.getMyVehicleList(null, page, Constants.PAGE_SIZE);
     }
 
 
@@ -226,7 +227,7 @@ public class MyCarModelActivity extends BaseMvpActivity<VehicleContact.IVehicleV
                     adapter.setEmptyView(noDataView);
                 }
                 // A full page of 20 means more may exist, so pull-up loading is turned on.
-                if (list != null && list.size() >= 20) {
+                if (list != null && list.size() >= Constants.PAGE_SIZE) {
                     //是否已开启上拉加载
                     binding.smartRefreshLayout.setEnableLoadmore(true);
                 }

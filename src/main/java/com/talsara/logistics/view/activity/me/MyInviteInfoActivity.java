@@ -12,6 +12,7 @@ import com.talsara.logistics.R;
 import com.talsara.logistics.bean.BillInfoBean;
 import com.talsara.logistics.bean.FriendBean;
 import com.talsara.logistics.bean.UserBean;
+import com.talsara.logistics.common.Constants;
 import com.talsara.logistics.contract.UserContact;
 import com.talsara.logistics.contract.presenter.UserPresenter;
 import com.talsara.logistics.databinding.ActivityMyInviteListBinding;
@@ -42,7 +43,7 @@ public class MyInviteInfoActivity extends BaseMvpActivity<UserContact.IUserView,
     protected void getData() {
         // Requests the given page with 20 items per page; page starts at 1 on refresh and grows on
         // load-more.
-        mPresenter.getFriendList(mNetRequestPd, page, 20);
+        mPresenter.getFriendList(mNetRequestPd, page, Constants.PAGE_SIZE);
     }
 
     @Override
@@ -162,7 +163,7 @@ public class MyInviteInfoActivity extends BaseMvpActivity<UserContact.IUserView,
 
                 // 20 matches the page size sent in getData; a full first page means more may
                 // follow.
-                if (list != null && list.size() >= 20) {
+                if (list != null && list.size() >= Constants.PAGE_SIZE) {
                     binding.smartRefreshLayout.setEnableLoadmore(true);
                 }
 

@@ -22,6 +22,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 import com.talsara.logistics.R;
 import com.talsara.logistics.bean.AddressBean;
 import com.talsara.logistics.bean.eventbus.EBSelectAddress;
+import com.talsara.logistics.common.Constants;
 import com.talsara.logistics.contract.AddressContact;
 import com.talsara.logistics.contract.presenter.AddressPresenter;
 import com.talsara.logistics.databinding.FragmentAddressListBinding;
@@ -206,7 +207,7 @@ public class ReceiveAddressListFragment extends BaseMvpFragment<AddressContact.I
 
                 // Load-more is turned on only when the first page holds 20 or more items. With,
                 // say, 12 items its state is left as it was.
-                if (data != null && data.size() >= 20) {
+                if (data != null && data.size() >= Constants.PAGE_SIZE) {
                     binding.smartRefreshLayout.setEnableLoadmore(true);
                 }
             } else {

@@ -26,6 +26,7 @@ import com.talsara.logistics.bean.OrderLogisticsSpeedBean;
 import com.talsara.logistics.bean.OrderSearchBean;
 import com.talsara.logistics.bean.PremiumBean;
 import com.talsara.logistics.bean.PriceForecastBean;
+import com.talsara.logistics.common.Constants;
 import com.talsara.logistics.contract.OrderContact;
 import com.talsara.logistics.contract.presenter.OrderPresenter;
 import com.talsara.logistics.databinding.FragmentCouponListBinding;
@@ -52,7 +53,7 @@ public class CouponListFragment extends BaseMvpFragment<OrderContact.IOrderView,
     @Override
     public void getData() {
         // Pages hold 20 items. type comes from the "type" argument.
-        mPresenter.getCouponList(null,type,page,20);
+        mPresenter.getCouponList(null,type,page,Constants.PAGE_SIZE);
     }
 
     @Override
@@ -85,13 +86,13 @@ public class CouponListFragment extends BaseMvpFragment<OrderContact.IOrderView,
                 // page is advanced before the request. An empty result in setCouponList rolls it
                 // back.
                 page++;
-                mPresenter.getCouponList(null,type,page,20);
+                mPresenter.getCouponList(null,type,page,Constants.PAGE_SIZE);
             }
 
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 page = 1;
-                mPresenter.getCouponList(null,type,page,20);
+                mPresenter.getCouponList(null,type,page,Constants.PAGE_SIZE);
             }
         });
     }
@@ -156,7 +157,7 @@ public class CouponListFragment extends BaseMvpFragment<OrderContact.IOrderView,
                 if (list == null || list.size() == 0) {
                     adapter.setEmptyView(noDataView);
                 }
-                if (list != null && list.size() >= 20) {
+                if (list != null && list.size() >= Constants.PAGE_SIZE) {
                     binding.smartRefreshLayout.setEnableLoadmore(true);
                 }
             }else {

@@ -30,6 +30,7 @@ import com.talsara.logistics.bean.OrderLogisticsSpeedBean;
 import com.talsara.logistics.bean.OrderSearchBean;
 import com.talsara.logistics.bean.PremiumBean;
 import com.talsara.logistics.bean.PriceForecastBean;
+import com.talsara.logistics.common.Constants;
 import com.talsara.logistics.contract.OrderActionContact;
 import com.talsara.logistics.contract.OrderContact;
 import com.talsara.logistics.contract.presenter.OrderActionPresenter;
@@ -122,7 +123,7 @@ public class DriverOrderListFragment extends BaseMvpFragment<OrderContact.IOrder
     @Override
     public void getData() {
         //订单列表
-        mPresenter.getOrderList(null, page, 20, "2", orderState + "");
+        mPresenter.getOrderList(null, page, Constants.PAGE_SIZE, "2", orderState + "");
     }
 
     private void initRecyclerView() {
@@ -318,7 +319,7 @@ public class DriverOrderListFragment extends BaseMvpFragment<OrderContact.IOrder
                 }
                 // Load-more is switched on only when a full page of 20 (the size sent in getData)
                 // came back; keep the two numbers in step.
-                if (list != null && list.size() >= 20) {
+                if (list != null && list.size() >= Constants.PAGE_SIZE) {
                     binding.smartRefreshLayout.setEnableLoadmore(true);
                 }
             } else {

@@ -42,6 +42,7 @@ import com.talsara.logistics.bean.eventbus.EBLocationSuccess;
 import com.talsara.logistics.bean.eventbus.EBSearchFindGoods;
 import com.talsara.logistics.bean.eventbus.EBSelectCar;
 import com.talsara.logistics.bean.params.LookingGoodsParams;
+import com.talsara.logistics.common.Constants;
 import com.talsara.logistics.contract.CommonContact;
 import com.talsara.logistics.contract.LookingGoodsContact;
 import com.talsara.logistics.contract.OrderContact;
@@ -219,7 +220,7 @@ public class FindOrderListFragment extends LazyLoadBaseFragment<OrderContact.IOr
         }
         LookingGoodsParams lookingGoodsParams = new LookingGoodsParams();
         lookingGoodsParams.page_index = page;
-        lookingGoodsParams.page_size = 20;
+        lookingGoodsParams.page_size = Constants.PAGE_SIZE;
         // Coordinates and type are sent as strings. The type value selects which list the server
         // returns.
         lookingGoodsParams.type = type + "";
@@ -351,7 +352,7 @@ public class FindOrderListFragment extends LazyLoadBaseFragment<OrderContact.IOr
                 }
                 // Load-more is turned on only when the first page is full, matching page_size 20
                 // in getData. For example, 20 rows enables it and 12 rows does not.
-                if (result.size() >= 20) {
+                if (result.size() >= Constants.PAGE_SIZE) {
                     binding.smartRefreshLayout.setEnableLoadmore(true);
                 }
             } else {

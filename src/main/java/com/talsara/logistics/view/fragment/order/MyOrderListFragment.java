@@ -28,6 +28,7 @@ import com.talsara.logistics.bean.OrderLogisticsSpeedBean;
 import com.talsara.logistics.bean.OrderSearchBean;
 import com.talsara.logistics.bean.PremiumBean;
 import com.talsara.logistics.bean.PriceForecastBean;
+import com.talsara.logistics.common.Constants;
 import com.talsara.logistics.contract.OrderContact;
 import com.talsara.logistics.contract.presenter.LookingGoodsPresenter;
 import com.talsara.logistics.contract.presenter.OrderPresenter;
@@ -147,9 +148,9 @@ public class MyOrderListFragment extends LazyLoadBaseFragment<OrderContact.IOrde
         if (orderState == 0 && mPresenter != null) {//订单状态为0表示全部订单
             // The page size of 20 must stay in step with the check in setOrderList that turns
             // load-more on only after a full page of 20.
-            mPresenter.getOrderList(null, page, 20, "1", "-1");
+            mPresenter.getOrderList(null, page, Constants.PAGE_SIZE, "1", "-1");
         } else {
-            mPresenter.getOrderList(null, page, 20, "1", orderState + "");
+            mPresenter.getOrderList(null, page, Constants.PAGE_SIZE, "1", orderState + "");
         }
     }
 
@@ -415,7 +416,7 @@ public class MyOrderListFragment extends LazyLoadBaseFragment<OrderContact.IOrde
                 }
                 // Load-more is switched on only when a first page comes back full. A page of 19 or
                 // fewer means there is nothing more to fetch.
-                if (list != null && list.size() >= 20) {
+                if (list != null && list.size() >= Constants.PAGE_SIZE) {
                     binding.smartRefreshLayout.setEnableLoadmore(true);
                 }
             } else {

@@ -15,6 +15,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 import com.talsara.logistics.R;
 import com.talsara.logistics.bean.NoticeBean;
 import com.talsara.logistics.bean.UnreadNumBean;
+import com.talsara.logistics.common.Constants;
 import com.talsara.logistics.contract.NoticeContact;
 import com.talsara.logistics.contract.presenter.NoticePresenter;
 import com.talsara.logistics.databinding.ActivityMessageCenterListBinding;
@@ -48,7 +49,7 @@ public class OrderNoticeActivity extends BaseMvpActivity<NoticeContact.INoticeVi
         }
         // The page size of 20 must match the 20 that setNoticeList uses to decide whether more
         // pages may exist.
-        mPresenter.getNoticeList(null,"1",20,page);
+        mPresenter.getNoticeList(null,"1",Constants.PAGE_SIZE,page);
     }
 
     @Override
@@ -134,7 +135,7 @@ public class OrderNoticeActivity extends BaseMvpActivity<NoticeContact.INoticeVi
                 }
                 // A full first page means another page may exist. For example, 20 rows turns
                 // load-more on, while 7 rows leaves it as it was.
-                if (data != null && data.size()>=20){
+                if (data != null && data.size()>=Constants.PAGE_SIZE){
                     binding.smartRefreshLayout.setEnableLoadmore(true);
                 }
             }else {

@@ -15,6 +15,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 import com.talsara.logistics.R;
 import com.talsara.logistics.bean.NoticeBean;
 import com.talsara.logistics.bean.UnreadNumBean;
+import com.talsara.logistics.common.Constants;
 import com.talsara.logistics.contract.NoticeContact;
 import com.talsara.logistics.contract.presenter.NoticePresenter;
 import com.talsara.logistics.databinding.ActivityMessageCenterListBinding;
@@ -45,7 +46,7 @@ public class SyetemNoticeActivity extends BaseMvpActivity<NoticeContact.INoticeV
         }
         // The page size of 20 must stay equal to the 20 checked in setNoticeList when deciding
         // whether load-more is enabled.
-        mPresenter.getNoticeList(null,"3",20,page);
+        mPresenter.getNoticeList(null,"3",Constants.PAGE_SIZE,page);
     }
 
     @Override
@@ -130,7 +131,7 @@ public class SyetemNoticeActivity extends BaseMvpActivity<NoticeContact.INoticeV
                 }
                 // Only a full first page of 20 or more rows turns load-more on. For example, 12
                 // rows leaves it unchanged.
-                if (data != null && data.size()>=20){
+                if (data != null && data.size()>=Constants.PAGE_SIZE){
                     binding.smartRefreshLayout.setEnableLoadmore(true);
                 }
             }else {

@@ -17,6 +17,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 import com.talsara.logistics.R;
 import com.talsara.logistics.bean.BankCardBean;
+import com.talsara.logistics.common.Constants;
 import com.talsara.logistics.contract.BankCardContact;
 import com.talsara.logistics.contract.presenter.BankCardPresenter;
 import com.talsara.logistics.databinding.ActivityBankCarListBinding;
@@ -56,7 +57,7 @@ public class BankCarListActivity extends BaseMvpActivity<BankCardContact.IBankCa
     protected void getData() {
         // Page size 20 must match the ">= 20" check in setBankCradList, which is what turns
         // load-more on. Change both together.
-        mPresenter.getBankCardList(null, page, 20);
+        mPresenter.getBankCardList(null, page, Constants.PAGE_SIZE);
     }
 
     @Override
@@ -228,7 +229,7 @@ public class BankCarListActivity extends BaseMvpActivity<BankCardContact.IBankCa
 
                 // Load-more is switched on only by a full first page of 20 items. A shorter first
                 // page leaves the previous setting as it was.
-                if (dataList != null && dataList.size() >= 20) {
+                if (dataList != null && dataList.size() >= Constants.PAGE_SIZE) {
                     binding.smartRefreshLayout.setEnableLoadmore(true);
                 }
             } else {

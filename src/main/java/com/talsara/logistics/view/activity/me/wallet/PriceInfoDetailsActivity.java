@@ -20,6 +20,7 @@ import com.talsara.logistics.R;
 import com.talsara.logistics.bean.BillInfoBean;
 import com.talsara.logistics.bean.FriendBean;
 import com.talsara.logistics.bean.UserBean;
+import com.talsara.logistics.common.Constants;
 import com.talsara.logistics.contract.UserContact;
 import com.talsara.logistics.contract.presenter.UserPresenter;
 import com.talsara.logistics.databinding.ActivityPriceInfoDetailsBinding;
@@ -60,7 +61,7 @@ public class PriceInfoDetailsActivity extends BaseMvpActivity<UserContact.IUserV
     protected void getData() {
         // type is sent as text, e.g. 2 becomes "2". start_time and end_time stay null until a
         // range has been picked.
-        mPresenter.getBillInfo(null, page, 20, type + "", start_time, end_time);
+        mPresenter.getBillInfo(null, page, Constants.PAGE_SIZE, type + "", start_time, end_time);
     }
 
     @Override
@@ -273,7 +274,7 @@ public class PriceInfoDetailsActivity extends BaseMvpActivity<UserContact.IUserV
 
                 // Load-more is switched on only by a full first page of 20 items, matching the
                 // page size in getData.
-                if (dataList != null && dataList.size() >= 20) {
+                if (dataList != null && dataList.size() >= Constants.PAGE_SIZE) {
                     binding.smartRefreshLayout.setEnableLoadmore(true);
                 }
             } else {

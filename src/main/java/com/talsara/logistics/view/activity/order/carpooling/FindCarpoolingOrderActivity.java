@@ -43,6 +43,7 @@ import com.talsara.logistics.bean.eventbus.EBLocationSuccess;
 import com.talsara.logistics.bean.eventbus.EBSearchFindGoods;
 import com.talsara.logistics.bean.eventbus.EBSelectCar;
 import com.talsara.logistics.bean.params.LookingGoodsParams;
+import com.talsara.logistics.common.Constants;
 import com.talsara.logistics.contract.CarpoolingOrderContact;
 import com.talsara.logistics.contract.CommonContact;
 import com.talsara.logistics.contract.LookingGoodsContact;
@@ -342,7 +343,7 @@ public class FindCarpoolingOrderActivity extends BaseLocationActivity<OrderConta
                 }
                 // 20 is the page_size sent in getData, so a full first page suggests more rows may
                 // follow and turns load-more on.
-                if (list.size() >= 20) {
+                if (list.size() >= Constants.PAGE_SIZE) {
                     binding.smartRefreshLayout.setEnableLoadmore(true);
                 }
                 // The timeout check runs only after a first page arrives. Its result arms
@@ -413,7 +414,7 @@ public class FindCarpoolingOrderActivity extends BaseLocationActivity<OrderConta
         }
         LookingGoodsParams lookingGoodsParams = new LookingGoodsParams();
         lookingGoodsParams.page_index = page;
-        lookingGoodsParams.page_size = 20;
+        lookingGoodsParams.page_size = Constants.PAGE_SIZE;
         lookingGoodsParams.type = type + "";
         // Longitude and latitude are sent as strings. This relies on the location check above
         // having passed.

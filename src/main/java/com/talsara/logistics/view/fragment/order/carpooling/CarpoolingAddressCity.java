@@ -19,6 +19,7 @@ import com.talsara.logistics.bean.CheckTimeOutBean;
 import com.talsara.logistics.bean.CityOrderCountBean;
 import com.talsara.logistics.bean.ProvinceOrderCountBean;
 import com.talsara.logistics.bean.eventbus.EBCarpoolingSearchOrder;
+import com.talsara.logistics.common.Constants;
 import com.talsara.logistics.contract.CarpoolingOrderContact;
 import com.talsara.logistics.contract.presenter.CarpoolingOrderPresenter;
 import com.talsara.logistics.databinding.FragmentCarpoolingAddressCityBinding;
@@ -152,7 +153,7 @@ public class CarpoolingAddressCity extends BaseLocationFragment<CarpoolingOrderC
                 }
                 // A first page of 20 or more rows means more may follow; with fewer, load-more is
                 // left as it was.
-                if (o_data != null && o_data.size() >= 20) {
+                if (o_data != null && o_data.size() >= Constants.PAGE_SIZE) {
                     binding.smartRefreshLayout.setEnableLoadmore(true);
                 }
             } else {

@@ -20,6 +20,7 @@ import com.talsara.logistics.bean.CityOrderCountBean;
 import com.talsara.logistics.bean.ProvinceOrderCountBean;
 import com.talsara.logistics.bean.eventbus.EBCarpoolingSearchOrder;
 import com.talsara.logistics.bean.eventbus.EBHomePageRefresh;
+import com.talsara.logistics.common.Constants;
 import com.talsara.logistics.contract.CarpoolingOrderContact;
 import com.talsara.logistics.contract.presenter.CarpoolingOrderPresenter;
 import com.talsara.logistics.databinding.FragmentCarpoolingAddressProvinceBinding;
@@ -154,7 +155,7 @@ public class CarpoolingAddressProvince extends BaseLocationFragment<CarpoolingOr
                 }
                 // A first page of 20 or more rows means more may follow; with fewer, load-more is
                 // left unchanged.
-                if (o_data != null && o_data.size() >= 20) {
+                if (o_data != null && o_data.size() >= Constants.PAGE_SIZE) {
                     binding.smartRefreshLayout.setEnableLoadmore(true);
                 }
             } else {

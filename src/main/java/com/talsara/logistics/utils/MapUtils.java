@@ -22,7 +22,7 @@ public class MapUtils {
 
     private AMapLocationClient mLocationClient = null;
 
-    private GetMapListener getMapListener1;
+    private GetMapListener mMapListener;
 
     private boolean isfirst = true;
 
@@ -42,19 +42,19 @@ public class MapUtils {
      * other result reports "定位失败", a null location and false.
      */
     public void init(Context context, GetMapListener getMapListener) {
-        this.getMapListener1 = getMapListener;
+        this.mMapListener = getMapListener;
         //初始化定位
         AMapLocationListener mLocationListener = location -> {
             if (null != location && location.getErrorCode() == 0) {
-                if (getMapListener1 != null) {
-                    getMapListener1.onMapListener(location.getCity(), location, true);
+                if (mMapListener != null) {
+                    mMapListener.onMapListener(location.getCity(), location, true);
                 }
             } else {
                 if (location != null) {
                     L.d("定位失败code：" + location.getErrorCode() + "\n定位失败info：" + location.getErrorInfo());
                 }
-                if (getMapListener1 != null) {
-                    getMapListener1.onMapListener("定位失败", null, false);
+                if (mMapListener != null) {
+                    mMapListener.onMapListener("定位失败", null, false);
                 }
             }
         };

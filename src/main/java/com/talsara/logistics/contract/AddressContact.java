@@ -43,7 +43,7 @@ public class AddressContact {
         // 设置默认地址
         Observable setDefaultAddress(String id);
         // 地址列表
-        Observable getAddressList(int page, int pageSize);
+        Observable getAddressList(int page, int type);
         // 地址详情
         Observable getAddressDetails(int id);
     }

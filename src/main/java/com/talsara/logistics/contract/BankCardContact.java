@@ -28,7 +28,7 @@ public class BankCardContact {
 
     /**
      * Every method returns a raw Observable. actionCashout takes money as a String rather than a
-     * number, along with a type and the pay password. getFirstCard takes no argument.
+     * number, along with the card id and the SMS code. getFirstCard takes no argument.
      */
     public interface IBankCardModel {
         // 添加银行卡
@@ -41,7 +41,7 @@ public class BankCardContact {
         // 删除银行卡
         Observable deleteBankCard(String id);
         // 提现
-        Observable actionCashout(String money, String type, String payPassword);
+        Observable actionCashout(String cardId, String money, String smsCode);
         // 获取默认银行卡
         Observable getFirstCard();
     }

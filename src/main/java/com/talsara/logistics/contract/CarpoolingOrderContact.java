@@ -25,22 +25,23 @@ public class CarpoolingOrderContact {
     }
 
     /**
-     * type is an int for the two count queries but a String for exitSearchOrder and
-     * checkUserTimeOut. The province query takes an extra ids string that the city query lacks.
+     * page is an int for the two count queries, while exitSearchOrder and checkUserTimeOut take
+     * startCity and endCity Strings. The province query takes longitude and latitude where the
+     * city query takes endProvince.
      */
     public interface ICarpoolingOrderModel {
         // 获取单城发单量信息
-        Observable getCityOrderCount(int type,
+        Observable getCityOrderCount(int page,
                                      String startCity,
-                                     String endCity);
+                                     String endProvince);
         // 获取省城发单量信息
-        Observable getProvinceOrderCount(int type,
-                                         String startProvince,
-                                         String endProvince,
-                                         String ids);
+        Observable getProvinceOrderCount(int page,
+                                         String startCity,
+                                         String longitude,
+                                         String latitude);
         // 退出拼车组队
-        Observable exitSearchOrder(String endProvince, String type);
+        Observable exitSearchOrder(String startCity, String endCity);
         // 判断拼车是否超时
-        Observable checkUserTimeOut(String type, String flag);
+        Observable checkUserTimeOut(String startCity, String endCity);
     }
 }

@@ -41,8 +41,9 @@ public class CommonContact {
     }
 
     /**
-     * Every method returns a raw Observable. getBondPrice takes an int type while getServiceCharge
-     * takes a String type. uploadFile takes a java.io.File, and its callback reports a String url.
+     * Every method returns a raw Observable. getBondPrice takes an int deliveryType while
+     * getServiceCharge takes a String deliveryType. uploadFile takes a java.io.File, and its
+     * callback reports a String url.
      * submitFeedback sends its images as a list of strings.
      */
     public interface ICommonModel {
@@ -56,16 +57,16 @@ public class CommonContact {
         Observable submitFeedback(int type, String description,
                                   List<String> imageUrl);
         // 获取公共文章详情
-        Observable getArticle(String key);
+        Observable getArticle(String type);
         // 获取省市县联动列表
         Observable getRegionList();
         // 获取行业保证保价比例
-        Observable getBondPrice(int type);
+        Observable getBondPrice(int deliveryType);
         // 获取轮播图信息
         Observable getBannerList();
         // 获取轮播图详情
-        Observable getBannerDetails(String id);
+        Observable getBannerDetails(String bannerId);
         // 获取抽成比例
-        Observable getServiceCharge(String type);
+        Observable getServiceCharge(String deliveryType);
     }
 }

@@ -24,7 +24,7 @@ public class NoticeContact {
     }
 
     /**
-     * getNoticeList takes type, page and pageSize as Strings, unlike the int paging in the
+     * getNoticeList takes type, pageSize and pageIndex as Strings, unlike the int paging in the
      * address, bank card and vehicle models. Notices are identified by a String _id.
      */
     public interface INoticeModel {
@@ -32,8 +32,8 @@ public class NoticeContact {
         Observable getMessageNum();
         // 获取系列通知列表
         Observable getNoticeList(String type,
-                                 String page,
-                                 String pageSize);
+                                 String pageSize,
+                                 String pageIndex);
         // 获取系列通知详情
         Observable getNoticeDetails(String _id);
         // 阅读通知

@@ -44,19 +44,19 @@ public class OrderActionContact {
 
     /**
      * Every method returns a raw Observable, and every order is identified by a String id. Money
-     * values (needCost, money) and the score are Strings too, and images go as List<String>.
-     * actionConfirmDelivery also takes a code. reOrderMoeny lacks the action prefix its siblings
-     * use.
+     * values (price), the driverId and the score are Strings too, and images go as List<String>.
+     * actionConfirmDelivery also takes a signUrl. reOrderMoeny lacks the action prefix its
+     * siblings use.
      */
     public interface IOrderActionModel {
         // 确认接单
-        Observable actionConfirmAcceptOrder(String id, String needCost);
+        Observable actionConfirmAcceptOrder(String id, String driverId);
         // 取消订单
         Observable actionOrderCancel(String id);
         // 装货确认
         Observable actionConfirmTake(String id);
         // 送达确认
-        Observable actionConfirmDelivery(String id, List<String> imageUrl, String code);
+        Observable actionConfirmDelivery(String id, List<String> imageUrl, String signUrl);
         // 订单评价
         Observable actionComment(String id, String score, String content, List<String> imageUrl);
         // 更换司机
@@ -64,9 +64,9 @@ public class OrderActionContact {
         // 订单异常提交 完善单子
         Observable actionSubmitOrderException(String id, String content, List<String> images);
         // 重发订单
-        Observable reOrderMoeny(String id, String money);
+        Observable reOrderMoeny(String id, String price);
         // 更换底价
-        Observable actionUpdateBasePrice(String id, String money);
+        Observable actionUpdateBasePrice(String id, String price);
 
         // 获取可更换的司机列表
         Observable getApplyDriverList(String id);

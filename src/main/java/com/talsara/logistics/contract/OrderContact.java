@@ -69,15 +69,15 @@ public class OrderContact {
 
 
     /**
-     * getOrderList pages with ints and filters by type and name strings; getCouponList adds an int
-     * status. editOrder and submitOrder share SubmitOrderBean, with edit also taking the order id.
-     * Price forecast, nearby orders and invoice requests take param objects instead of separate
-     * arguments. submitLocation sends the position as one String, and getLookingGoodsSearch takes
-     * no argument.
+     * getOrderList pages with ints and filters by type and status strings; getCouponList takes
+     * an int type. editOrder and submitOrder share SubmitOrderBean, with edit also taking the
+     * order id. Price forecast, nearby orders and invoice requests take param objects instead of
+     * separate arguments. submitLocation sends longitude and latitude as two Strings, and
+     * getLookingGoodsSearch takes no argument.
      */
     public interface IOrderModel {
         // 获取订单列表
-        Observable getOrderList(int page, int pageSize, String type, String name);
+        Observable getOrderList(int page, int pageSize, String type, String status);
         // 获取订单详情
         Observable getOrderDetails(String id);
         // 订单编辑
@@ -87,7 +87,7 @@ public class OrderContact {
         // 提交订单
         Observable submitOrder(SubmitOrderBean orderBean);
         // 获取优惠券列表
-        Observable getCouponList(int page, int pageSize, int status);
+        Observable getCouponList(int type, int page, int pageSize);
         // 获取优惠券数量
         Observable getCouponNum();
         // 获取物品包装列表
@@ -95,9 +95,9 @@ public class OrderContact {
         // 获取货物类型列表
         Observable getGoodsType();
         // 获取货物增值服务
-        Observable getGoodsPremium(String id);
+        Observable getGoodsPremium(String price);
         // 获取附加服务
-        Observable getAddedService(String orderId);
+        Observable getAddedService(String type);
         // 获取附近订单列表
         Observable getLookingGoods(LookingGoodsParams params);
         // 获取附近订单查询
@@ -107,7 +107,7 @@ public class OrderContact {
         // 订单开发票
         Observable actionInvoiceApply(InvoiceApplyParams params);
         // 提交车主位置
-        Observable submitLocation(String orderId, String position);
+        Observable submitLocation(String longitude, String latitude);
         // 物品速度
         Observable getOrderLogisticsSpeed(String id);
     }

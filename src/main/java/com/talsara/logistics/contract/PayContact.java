@@ -15,13 +15,13 @@ public class PayContact {
     }
 
     /**
-     * payType is a String for order payment but an int for the driver deposit. totalFee is a
-     * String in both.
+     * payType is a String in both. Order payment also takes an isBlendPay String, and the driver
+     * deposit takes an int deliveryType.
      */
     public interface IPayModel {
         // 订单支付
-        Observable actionOrderPay(String id, String payType, String totalFee);
+        Observable actionOrderPay(String orderId, String payType, String isBlendPay);
         // 车主充值
-        Observable actionDriverDepositPay(int payType, String totalFee);
+        Observable actionDriverDepositPay(int deliveryType, String payType);
     }
 }

@@ -12,46 +12,46 @@ public class UserContact {
 
     /**
      * Every method returns a raw Observable. All certification, login, registration and reset
-     * fields are Strings, and getBillInfo takes year, month, page and pageSize as Strings too.
-     * actionRegister also carries an inviter. getFriendList filters by name and role, and
-     * updataJpushId sends rid.
+     * fields are Strings, and getBillInfo takes pageSize, pageIndex, type, startTime and endTime
+     * as Strings too. actionRegister also carries an inviter. getFriendList takes pageSize and
+     * pageIndex, and updataJpushId sends registrationId.
      */
     public interface IUserModel {
         // 获取验证码
-        Observable getRegisterCode(String phone);
+        Observable getRegisterCode(String mobile);
         // 车主认证
-        Observable actionDriverCertification(String name, String identityFront, String identityBack, String drivingBills, String secondName, String secondIdentityCard);
+        Observable actionDriverCertification(String realName, String mobile, String idCard, String idCardFront, String idCardBack, String code);
         // 企业认证
-        Observable actionIndustryCertification(String companyName,
-                                               String phone,
-                                               String address,
-                                               String recordNumber,
-                                               String enterpriseName);
+        Observable actionIndustryCertification(String realName,
+                                               String mobile,
+                                               String company,
+                                               String businessLicenseImg,
+                                               String code);
         // 账号绑定手机号
-        Observable actionBindMobile(String phoneNumber, String code, String password);
+        Observable actionBindMobile(String mobile, String code, String password);
         // 手机号密码登录
-        Observable actionLogin(String phone, String password);
+        Observable actionLogin(String mobile, String password);
         // 微信登录
         Observable actionWxLogin(String code);
         // 注册
-        Observable actionRegister(String phoneNumber, String password, String code, String inviter);
+        Observable actionRegister(String mobile, String code, String password, String inviter);
         // 检测手机号是否注册
-        Observable actionCheckMobileRegister(String phoneNumber);
+        Observable actionCheckMobileRegister(String mobile);
         // 重置密码
-        Observable actionRePassword(String mobile, String password, String phoneCode);
+        Observable actionRePassword(String mobile, String code, String password);
         // 获取个人订单费用信息
         Observable getUserInfo();
         // 获取信息展板数据
         Observable getBillInfo(
-                String year,
-                String month,
-                String organization,
                 String pageSize,
-                String page);
+                String pageIndex,
+                String type,
+                String startTime,
+                String endTime);
         // 获取好友信息列表
-        Observable getFriendList(String name, String role);
+        Observable getFriendList(String pageSize, String pageIndex);
         // 设置极光推送id
-        Observable updataJpushId(String rid);
+        Observable updataJpushId(String registrationId);
     }
 
     /**

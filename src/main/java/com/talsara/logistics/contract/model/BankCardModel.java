@@ -43,8 +43,8 @@ public class BankCardModel implements BankCardContact.IBankCardModel {
     }
 
     @Override
-    public Observable actionCashout(String money, String cardId, String biansuo) {
-        return HttpRequestManager.getHttpAPI().actionCashout(money, cardId, biansuo);
+    public Observable actionCashout(String cardId, String money, String smsCode) {
+        return HttpRequestManager.getHttpAPI().actionCashout(cardId, money, smsCode);
     }
 
 }

@@ -18,15 +18,15 @@ public class CarpoolingOrderModel implements CarpoolingOrderContact.ICarpoolingO
      * 获取始发地为省
      */
     @Override
-    public Observable getProvinceOrderCount(int page,String fromCity,String longitude,String latitude) {
+    public Observable getProvinceOrderCount(int page,String startCity,String longitude,String latitude) {
 
         Map<String,Object> params = new HashMap<String,Object>();
         params.put("page_index",page);
         params.put("page_size", 20);
         // Null arguments are left out of the map rather than sent, so the server sees only the
         // filters that were given.
-        if(fromCity != null) {
-            params.put("start_city",fromCity);
+        if(startCity != null) {
+            params.put("start_city",startCity);
         }
         if(longitude != null) {
             params.put("longitude",longitude);
@@ -42,28 +42,28 @@ public class CarpoolingOrderModel implements CarpoolingOrderContact.ICarpoolingO
      * 获取始发地为城市
      */
     @Override
-    public Observable getCityOrderCount(int page, String fromCity, String endCity) {
+    public Observable getCityOrderCount(int page, String startCity, String endProvince) {
 
         Map<String,Object> params = new HashMap<String,Object>();
         params.put("page_index",page);
         params.put("page_size", 20);
-        if(fromCity != null) {
-            params.put("start_city",fromCity);
+        if(startCity != null) {
+            params.put("start_city",startCity);
         }
-        if(endCity != null) {
+        if(endProvince != null) {
             // The end argument is sent under the key end_province, not under a city key.
-            params.put("end_province",endCity);
+            params.put("end_province",endProvince);
         }
         return HttpRequestManager.getHttpAPI().getCityOrderCount(params);
     }
 
     @Override
-    public Observable checkUserTimeOut(String driverId, String orderId) {
-        return HttpRequestManager.getHttpAPI().checkUserTimeOut(driverId,orderId);
+    public Observable checkUserTimeOut(String startCity, String endCity) {
+        return HttpRequestManager.getHttpAPI().checkUserTimeOut(startCity,endCity);
     }
 
     @Override
-    public Observable exitSearchOrder(String driverId, String orderId) {
-        return HttpRequestManager.getHttpAPI().exitSearchOrder(driverId,orderId);
+    public Observable exitSearchOrder(String startCity, String endCity) {
+        return HttpRequestManager.getHttpAPI().exitSearchOrder(startCity,endCity);
     }
 }

@@ -32,8 +32,8 @@ public class CommonModel implements CommonContact.ICommonModel {
     }
 
     @Override
-    public Observable getServiceCharge(String categoryId) {
-        return HttpRequestManager.getHttpAPI().getServiceCharge(categoryId);
+    public Observable getServiceCharge(String deliveryType) {
+        return HttpRequestManager.getHttpAPI().getServiceCharge(deliveryType);
     }
 
     @Override
@@ -60,18 +60,18 @@ public class CommonModel implements CommonContact.ICommonModel {
     }
 
     @Override
-    public Observable getBannerDetails(String articleId) {
-        return HttpRequestManager.getHttpAPI().getBannerDetails(articleId);
+    public Observable getBannerDetails(String bannerId) {
+        return HttpRequestManager.getHttpAPI().getBannerDetails(bannerId);
     }
 
     @Override
-    public Observable getArticle(String articleId) {
-        return HttpRequestManager.getHttpAPI().getArticle(articleId);
+    public Observable getArticle(String type) {
+        return HttpRequestManager.getHttpAPI().getArticle(type);
     }
 
     @Override
-    public Observable getBondPrice(int serviceType) {
-        return HttpRequestManager.getHttpAPI().getBondPrice(serviceType);
+    public Observable getBondPrice(int deliveryType) {
+        return HttpRequestManager.getHttpAPI().getBondPrice(deliveryType);
     }
 
     @Override

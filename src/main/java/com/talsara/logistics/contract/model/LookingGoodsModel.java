@@ -7,13 +7,13 @@ import io.reactivex.Observable;
 
 /**
  * Pass-through to the HTTP API for taking orders and order guidance. Arguments go out unchanged,
- * including money as a string.
+ * including the price as a string.
  */
 public class LookingGoodsModel implements LookingGoodsContact.ILookingGoodsModel {
 
     @Override
-    public Observable actionAcceptOrder(String orderId, String content, String money) {
-        return HttpRequestManager.getHttpAPI().actionAcceptOrder(orderId, content, money);
+    public Observable actionAcceptOrder(String orderId, String vehicleId, String price) {
+        return HttpRequestManager.getHttpAPI().actionAcceptOrder(orderId, vehicleId, price);
     }
 
     @Override

@@ -19,9 +19,9 @@ public class NoticeModel implements NoticeContact.INoticeModel {
     }
 
     @Override
-    public Observable getNoticeList(String type, String page, String pageSize) {
+    public Observable getNoticeList(String type, String pageSize, String pageIndex) {
         // Type and paging are passed as strings exactly as given. No defaults are filled in here.
-        return HttpRequestManager.getHttpAPI().getNoticeList(type,page,pageSize);
+        return HttpRequestManager.getHttpAPI().getNoticeList(type,pageSize,pageIndex);
     }
 
     @Override

@@ -49,15 +49,15 @@ public class OrderActionModel implements OrderActionContact.IOrderActionModel {
     }
 
     @Override
-    public Observable actionConfirmDelivery(String orderId, List<String> signImgs, String signName) {
+    public Observable actionConfirmDelivery(String orderId, List<String> signImgs, String signUrl) {
         // The order id goes inside the JSON body as "id". The image list becomes a JSON array and
-        // the signature name a string.
+        // the signature URL a string.
         JSONObject object = new JSONObject();
         JSONArray array = new JSONArray(signImgs);
         try {
             object.put("id",orderId);
             object.put("confirm_delivery_image",array);
-            object.put("confirm_delivery_sign",signName);
+            object.put("confirm_delivery_sign",signUrl);
         } catch (JSONException e) {
             // A JSONException is only printed, and the body is still sent with the keys set before
             // it.
@@ -67,13 +67,13 @@ public class OrderActionModel implements OrderActionContact.IOrderActionModel {
     }
 
     @Override
-    public Observable actionComment(String orderId, String type, String comment, List<String> imgs) {
+    public Observable actionComment(String orderId, String score, String comment, List<String> imgs) {
         JSONObject object = new JSONObject();
         JSONArray array = new JSONArray(imgs);
         try {
             object.put("id",orderId);
-            // The type argument is sent as the rating under "star".
-            object.put("star",type);
+            // The score argument is sent as the rating under "star".
+            object.put("star",score);
             object.put("content",comment);
             // This endpoint uses the key imageurl, unlike image_url in feedback. Each key has to
             // match what its own endpoint reads.
@@ -110,8 +110,8 @@ public class OrderActionModel implements OrderActionContact.IOrderActionModel {
     }
 
     @Override
-    public Observable reOrderMoeny(String orderId, String goodsPrice) {
-        return HttpRequestManager.getHttpAPI().ReOrderMoeny(orderId,goodsPrice);
+    public Observable reOrderMoeny(String orderId, String price) {
+        return HttpRequestManager.getHttpAPI().ReOrderMoeny(orderId,price);
     }
 
 }

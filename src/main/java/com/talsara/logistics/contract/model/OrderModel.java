@@ -30,8 +30,8 @@ public class OrderModel implements OrderContact.IOrderModel {
     }
 
     @Override
-    public Observable getAddedService(String categoryId) {
-        return HttpRequestManager.getHttpAPI().getAddedServiceList(categoryId);
+    public Observable getAddedService(String type) {
+        return HttpRequestManager.getHttpAPI().getAddedServiceList(type);
     }
 
     @Override
@@ -40,8 +40,8 @@ public class OrderModel implements OrderContact.IOrderModel {
     }
 
     @Override
-    public Observable getCouponList(int page, int pageSize, int type) {
-        return HttpRequestManager.getHttpAPI().getCouponList(page,pageSize,type);
+    public Observable getCouponList(int type, int page, int pageSize) {
+        return HttpRequestManager.getHttpAPI().getCouponList(type,page,pageSize);
     }
 
     @Override
@@ -81,12 +81,12 @@ public class OrderModel implements OrderContact.IOrderModel {
     }
 
     @Override
-    public Observable getOrderList(int page, int pageSize, String search, String inputCity) {
+    public Observable getOrderList(int page, int pageSize, String type, String status) {
 
-        // Paging values are sent as strings, e.g. 1 and 20 become "1" and "20". Search and
-        // inputCity pass through as given, null included.
+        // Paging values are sent as strings, e.g. 1 and 20 become "1" and "20". Type and
+        // status pass through as given, null included.
         return HttpRequestManager.getHttpAPI().getOrderList(
-                page+"", pageSize+"",search,inputCity);
+                page+"", pageSize+"",type,status);
     }
 
     @Override

@@ -8,14 +8,14 @@ import io.reactivex.Observable;
 public class PayModel implements PayContact.IPayModel {
 
     @Override
-    public Observable actionOrderPay(String orderId, String payment, String paymentChannel) {
+    public Observable actionOrderPay(String orderId, String payType, String isBlendPay) {
         // The fixed value "app" is always sent as the last argument in both payment calls.
-        return HttpRequestManager.getHttpAPI().actionOrderPay(orderId,payment,paymentChannel,"app");
+        return HttpRequestManager.getHttpAPI().actionOrderPay(orderId,payType,isBlendPay,"app");
     }
 
     @Override
-    public Observable actionDriverDepositPay(int payment, String paymentChannel) {
-        // The deposit amount is an int here, while order payment passes a string.
-        return HttpRequestManager.getHttpAPI().actionDriverDepositPay(payment, paymentChannel,"app");
+    public Observable actionDriverDepositPay(int deliveryType, String payType) {
+        // The delivery type is an int here, while order payment passes only strings.
+        return HttpRequestManager.getHttpAPI().actionDriverDepositPay(deliveryType, payType,"app");
     }
 }

@@ -20,10 +20,10 @@ public class UserModel implements UserContact.IUserModel {
     }
 
     @Override
-    public Observable actionRegister(String mobile, String password,
-                                           String passwordR, String code) {
-        // Both password entries are sent, and no match check is made here.
-        return HttpRequestManager.getHttpAPI().actionRegister(mobile,password,passwordR,code);
+    public Observable actionRegister(String mobile, String code,
+                                           String password, String inviter) {
+        // The code, password and inviter are sent as given, and no check is made here.
+        return HttpRequestManager.getHttpAPI().actionRegister(mobile,code,password,inviter);
     }
 
     @Override
@@ -32,24 +32,24 @@ public class UserModel implements UserContact.IUserModel {
     }
 
     @Override
-    public Observable actionWxLogin(String accessToken) {
-        return HttpRequestManager.getHttpAPI().actionWxLogin(accessToken);
+    public Observable actionWxLogin(String code) {
+        return HttpRequestManager.getHttpAPI().actionWxLogin(code);
     }
 
     @Override
-    public Observable actionCheckMobileRegister(String openId) {
-        return HttpRequestManager.getHttpAPI().actionCheckMobileRegister(openId);
+    public Observable actionCheckMobileRegister(String mobile) {
+        return HttpRequestManager.getHttpAPI().actionCheckMobileRegister(mobile);
     }
 
     @Override
-    public Observable actionBindMobile(String openId,
-                                             String mobile, String password) {
-        return HttpRequestManager.getHttpAPI().actionBindMobile(openId,mobile,password);
+    public Observable actionBindMobile(String mobile,
+                                             String code, String password) {
+        return HttpRequestManager.getHttpAPI().actionBindMobile(mobile,code,password);
     }
 
     @Override
-    public Observable actionRePassword(String mobile, String password, String passwordR) {
-        return HttpRequestManager.getHttpAPI().actionRePassword(mobile,password,passwordR);
+    public Observable actionRePassword(String mobile, String code, String password) {
+        return HttpRequestManager.getHttpAPI().actionRePassword(mobile,code,password);
     }
 
     @Override
@@ -58,18 +58,18 @@ public class UserModel implements UserContact.IUserModel {
     }
 
     @Override
-    public Observable getBillInfo(String id, String page, String pageSize, String date,String type) {
-        return HttpRequestManager.getHttpAPI().getBillInfo(id,page,pageSize,date,type);
+    public Observable getBillInfo(String pageSize, String pageIndex, String type, String startTime,String endTime) {
+        return HttpRequestManager.getHttpAPI().getBillInfo(pageSize,pageIndex,type,startTime,endTime);
     }
 
     @Override
-    public Observable getFriendList(String page, String pageSize) {
-        return HttpRequestManager.getHttpAPI().getFriendList(page,pageSize);
+    public Observable getFriendList(String pageSize, String pageIndex) {
+        return HttpRequestManager.getHttpAPI().getFriendList(pageSize,pageIndex);
     }
 
     @Override
-    public Observable updataJpushId(String jpushId) {
-        return HttpRequestManager.getHttpAPI().updataJpushId(jpushId);
+    public Observable updataJpushId(String registrationId) {
+        return HttpRequestManager.getHttpAPI().updataJpushId(registrationId);
     }
 
     @Override

@@ -116,9 +116,9 @@ public class AddressPresenter<V> extends BasePresenter<V> {
                 });
     }
 
-    public void getAddressList(Dialog pd, int page, int kind) {
+    public void getAddressList(Dialog pd, int page, int type) {
         setPd(pd);
-        model.getAddressList(page, kind)
+        model.getAddressList(page, type)
                 .compose(composeFunction)
                 .subscribe(new BaseObserverEntityNormalHttp<BaseListResponse<AddressBean>>(pd) {
 

@@ -74,9 +74,9 @@ public class BankCardPresenter<V> extends BasePresenter<V> {
                 });
     }
 
-    public void getBankCardList(Dialog pd, int page, int kind) {
+    public void getBankCardList(Dialog pd, int page, int pageSize) {
         setPd(pd);
-        model.getBankCardList(page, kind)
+        model.getBankCardList(page, pageSize)
                 .compose(composeFunction)
                 .subscribe(new BaseObserverEntityNormalHttp<BaseListResponse<BankCardBean>>(pd) {
 
@@ -104,9 +104,9 @@ public class BankCardPresenter<V> extends BasePresenter<V> {
 
     }
 
-    public void getBankName(Dialog pd, String cardID) {
+    public void getBankName(Dialog pd, String cardNo) {
         setPd(pd);
-        model.getBankName(cardID)
+        model.getBankName(cardNo)
                 .compose(composeFunction)
                 .subscribe(new BaseObserverEntityNormalHttp<String>(pd) {
                     @Override
@@ -152,11 +152,11 @@ public class BankCardPresenter<V> extends BasePresenter<V> {
                 });
     }
 
-    // cradID, money and smCode go to the model unchanged as strings. No format, range or empty
+    // cardId, money and smsCode go to the model unchanged as strings. No format, range or empty
     // check happens in this presenter.
-    public void actionCashout(Dialog pd, String cradID, String money, String smCode) {
+    public void actionCashout(Dialog pd, String cardId, String money, String smsCode) {
         setPd(pd);
-        model.actionCashout(cradID, money, smCode)
+        model.actionCashout(cardId, money, smsCode)
                 .compose(composeFunction)
                 .subscribe(new BaseObserverEntityNormalHttp<Boolean>(pd) {
                     @Override

@@ -23,10 +23,10 @@ public class CarpoolingOrderPresenter<V> extends BasePresenter<V> {
         model=new CarpoolingOrderModel();
     }
 
-    // start, end and pinYin are passed to the model as given. Nothing is validated here.
-    public void getProvinceOrderCount(Dialog pd, int page, String start, String end, String pinYin){
+    // startCity, longitude and latitude are passed to the model as given. Nothing is validated here.
+    public void getProvinceOrderCount(Dialog pd, int page, String startCity, String longitude, String latitude){
         setPd(pd);
-        model.getProvinceOrderCount(page,start,end,pinYin)
+        model.getProvinceOrderCount(page,startCity,longitude,latitude)
                 .compose(composeFunction)
                 .subscribe(new BaseObserverEntityNormalHttp<BaseListResponse<ProvinceOrderCountBean>>(pd) {
                     @Override
@@ -50,10 +50,11 @@ public class CarpoolingOrderPresenter<V> extends BasePresenter<V> {
                 });
     }
 
-    // Same flow as getProvinceOrderCount without pinYin. page is echoed on both paths.
-    public void getCityOrderCount(Dialog pd, int page, String start,String end){
+    // Same flow as getProvinceOrderCount, with endProvince instead of longitude and latitude.
+    // page is echoed on both paths.
+    public void getCityOrderCount(Dialog pd, int page, String startCity,String endProvince){
         setPd(pd);
-        model.getCityOrderCount(page,start,end)
+        model.getCityOrderCount(page,startCity,endProvince)
                 .compose(composeFunction)
                 .subscribe(new BaseObserverEntityNormalHttp<BaseListResponse<CityOrderCountBean>>(pd) {
                     @Override
@@ -75,9 +76,9 @@ public class CarpoolingOrderPresenter<V> extends BasePresenter<V> {
                 });
     }
 
-    public void checkUserTimeOut(Dialog pd,String route,String endCity){
+    public void checkUserTimeOut(Dialog pd,String startCity,String endCity){
         setPd(pd);
-        model.checkUserTimeOut(route,endCity)
+        model.checkUserTimeOut(startCity,endCity)
                 .compose(composeFunction)
                 .subscribe(new BaseObserverEntityNormalHttp<CheckTimeOutBean>(pd) {
                     @Override
@@ -101,9 +102,9 @@ public class CarpoolingOrderPresenter<V> extends BasePresenter<V> {
                 });
     }
 
-    public void exitSearchOrder(Dialog pd,String userId,String orderId){
+    public void exitSearchOrder(Dialog pd,String startCity,String endCity){
         setPd(pd);
-        model.exitSearchOrder(userId,orderId)
+        model.exitSearchOrder(startCity,endCity)
                 .compose(composeFunction)
                 .subscribe(new BaseObserverEntityNormalHttp<Boolean>(pd) {
                     @Override

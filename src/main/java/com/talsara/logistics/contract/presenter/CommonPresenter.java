@@ -85,7 +85,7 @@ public class CommonPresenter<V> extends BasePresenter<V> {
         // delivery_type goes to the model as a string, e.g. 1 becomes "1".
         model.getServiceCharge("" + delivery_type).compose(composeFunction).subscribe(new BaseObserverEntityNormalHttp<CostProportionBean>(null) {
             @Override
-            public void onHandleSuccess(CostProportionBean costProportionCooplingBean) {
+            public void onHandleSuccess(CostProportionBean costProportionBean) {
                 if (getView() == null)
                     return;
                 // Caches the charge application-wide by type: 0 fills costProportionCooplingBean
@@ -93,10 +93,10 @@ public class CommonPresenter<V> extends BasePresenter<V> {
                 // view. The cache is not updated when no view is attached, because of the early
                 // return above.
                 if (delivery_type == 0)
-                    GymooApplication.costProportionCooplingBean = costProportionCooplingBean;
+                    GymooApplication.costProportionCooplingBean = costProportionBean;
                 else if (delivery_type == 1)
-                    GymooApplication.costProportionCompleteBean = costProportionCooplingBean;
-                getView().setServiceCharge(true, costProportionCooplingBean, null, delivery_type);
+                    GymooApplication.costProportionCompleteBean = costProportionBean;
+                getView().setServiceCharge(true, costProportionBean, null, delivery_type);
             }
 
             @Override
@@ -147,9 +147,9 @@ public class CommonPresenter<V> extends BasePresenter<V> {
         });
     }
 
-    public void getArticle(Dialog pd, String article_id) {
+    public void getArticle(Dialog pd, String type) {
         setPd(pd);
-        model.getArticle(article_id).compose(composeFunction).subscribe(new BaseObserverEntityNormalHttp<ArticleBean>(pd) {
+        model.getArticle(type).compose(composeFunction).subscribe(new BaseObserverEntityNormalHttp<ArticleBean>(pd) {
             @Override
             public void onHandleSuccess(ArticleBean articleBean) {
                 if (getView() == null)
@@ -167,9 +167,9 @@ public class CommonPresenter<V> extends BasePresenter<V> {
         });
     }
 
-    public void submitFeedback(Dialog pd, int delivery_type, String content, List<String> image_path_list) {
+    public void submitFeedback(Dialog pd, int type, String content, List<String> image_path_list) {
         setPd(pd);
-        model.submitFeedback(delivery_type, content, image_path_list).compose(composeFunction).subscribe(new BaseObserverEntityNormalHttp<Boolean>(pd) {
+        model.submitFeedback(type, content, image_path_list).compose(composeFunction).subscribe(new BaseObserverEntityNormalHttp<Boolean>(pd) {
             @Override
             public void onHandleSuccess(Boolean result) {
                 if (getView() == null)

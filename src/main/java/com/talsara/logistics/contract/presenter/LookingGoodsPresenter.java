@@ -21,9 +21,9 @@ public class LookingGoodsPresenter<V> extends BasePresenter<V> {
 
     LookingGoodsContact.ILookingGoodsModel model = new LookingGoodsModel();
 
-    public void actionAcceptOrder(Dialog pd, String delivery_type, String token, String model_id) {
+    public void actionAcceptOrder(Dialog pd, String orderId, String vehicleId, String price) {
         setPd(pd);
-        model.actionAcceptOrder(delivery_type,token, model_id).compose(composeFunction).subscribe(new BaseObserverStringNormalHttp(pd) {
+        model.actionAcceptOrder(orderId,vehicleId, price).compose(composeFunction).subscribe(new BaseObserverStringNormalHttp(pd) {
             @Override
             public void onHandleSuccess(String json) {
                 if (getView() == null)

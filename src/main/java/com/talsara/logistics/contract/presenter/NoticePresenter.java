@@ -57,12 +57,12 @@ public class NoticePresenter<V> extends BasePresenter<V> {
         });
     }
 
-    public void getNoticeList(Dialog pd, String notice_id, int page_size, final int page_index) {
+    public void getNoticeList(Dialog pd, String type, int page_size, final int page_index) {
         setPd(pd);
         // Page size and index go to the model as strings, e.g. 20 becomes "20". page_index is
         // echoed to the view on both success and failure, so the view knows which page the result
         // belongs to.
-        model.getNoticeList(notice_id, "" + page_size, "" + page_index).compose(composeFunction).subscribe(new BaseObserverEntityNormalHttp<BaseListResponse<NoticeBean>>(pd) {
+        model.getNoticeList(type, "" + page_size, "" + page_index).compose(composeFunction).subscribe(new BaseObserverEntityNormalHttp<BaseListResponse<NoticeBean>>(pd) {
             @Override
             public void onHandleSuccess(BaseListResponse<NoticeBean> baseListResponseResponse) {
                 if (getView() == null)

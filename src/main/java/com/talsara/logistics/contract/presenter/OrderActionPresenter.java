@@ -282,16 +282,16 @@ public class OrderActionPresenter<V>
      * @param dialog
      * @param orderId
      * @param pics
-     * @param code
+     * @param signUrl
      */
     public void actionConfirmDelivery(Dialog dialog,
                                       String orderId,
                                       List<String> pics,
-                                      String code) {
+                                      String signUrl) {
         setPd(dialog);
 
         model
-                .actionConfirmDelivery(orderId, pics, code)
+                .actionConfirmDelivery(orderId, pics, signUrl)
                 .compose(composeFunction)
                 .subscribe(new BaseObserverEntityNormalHttp<Boolean>(dialog) {
 
@@ -304,9 +304,8 @@ public class OrderActionPresenter<V>
 
                     @Override
                     public void onHandleError(int code, String message) {
-                        // This code is the int error code of the callback. It hides the delivery
-                        // code parameter of the outer method, which cannot be reached by that name
-                        // inside this method.
+                        // This code is the int error code of the callback, not the signUrl
+                        // parameter of the outer method.
                         super.onHandleError(code, message);
                         if (getView() == null) return;
                         getView().actionConfirmDeliveryResult(false, null, null, null);
@@ -322,17 +321,17 @@ public class OrderActionPresenter<V>
      * @param orderId
      * @param score
      * @param content
-     * @param tags
+     * @param imageUrls
      */
     public void submitComment(Dialog dialog,
                               String orderId,
                               String score,
                               String content,
-                              List<String> tags) {
+                              List<String> imageUrls) {
         setPd(dialog);
 
         model
-                .actionComment(orderId, score, content, tags)
+                .actionComment(orderId, score, content, imageUrls)
                 .compose(composeFunction)
                 .subscribe(new BaseObserverEntityNormalHttp<Boolean>(dialog) {
 

@@ -110,10 +110,10 @@ public class OrderPresenter<V> extends BasePresenter<V> {
     }
 
     /*增值服务*/
-    public void getAddedService(Dialog pd, String serviceType) {
+    public void getAddedService(Dialog pd, String type) {
         setPd(pd);
-        // serviceType is forwarded as is; the list returned for it goes to setAddedServiceList.
-        model.getAddedService(serviceType)
+        // type is forwarded as is; the list returned for it goes to setAddedServiceList.
+        model.getAddedService(type)
                 .compose(composeFunction)
                 .subscribe(new BaseObserverEntityNormalHttp<List<AddedServiceBean>>(pd) {
                     @Override
@@ -157,9 +157,9 @@ public class OrderPresenter<V> extends BasePresenter<V> {
     }
 
     /*获取优惠券列表*/
-    public void getCouponList(Dialog pd, int status, int page_index, int page_size) {
+    public void getCouponList(Dialog pd, int type, int page_index, int page_size) {
         setPd(pd);
-        model.getCouponList(status, page_index, page_size)
+        model.getCouponList(type, page_index, page_size)
                 .compose(composeFunction)
                 .subscribe(new BaseObserverEntityNormalHttp<BaseListResponse<CouponBean>>(pd) {
                     @Override
@@ -322,11 +322,11 @@ public class OrderPresenter<V> extends BasePresenter<V> {
     }
 
     /*订单列表*/
-    public void getOrderList(Dialog pd, int page_index, int page_size, String period, String order_no) {
+    public void getOrderList(Dialog pd, int page_index, int page_size, String type, String status) {
         setPd(pd);
-        // period and order_no are passed through as given; any filtering they imply happens in the
+        // type and status are passed through as given; any filtering they imply happens in the
         // model.
-        model.getOrderList(page_index, page_size, period, order_no)
+        model.getOrderList(page_index, page_size, type, status)
                 .compose(composeFunction)
                 .subscribe(new BaseObserverEntityNormalHttp<BaseListResponse<OrderBean>>(pd) {
                     @Override
@@ -368,9 +368,9 @@ public class OrderPresenter<V> extends BasePresenter<V> {
     }
 
     /*提交司机上传的地址*/
-    public void submitLocation(Dialog pd, String lat, String lng) {
+    public void submitLocation(Dialog pd, String longitude, String latitude) {
         setPd(pd);
-        model.submitLocation(lat, lng)
+        model.submitLocation(longitude, latitude)
                 .compose(composeFunction)
                 .subscribe(new BaseObserverEntityNormalHttp<Boolean>(pd) {
                     @Override

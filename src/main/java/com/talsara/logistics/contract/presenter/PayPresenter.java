@@ -15,10 +15,10 @@ public class PayPresenter<V> extends BasePresenter<V> {
 
 
     /*订单支付*/
-    public void actionOrderPay(Dialog pd, String orderId, String payMethod, String libraId) {
+    public void actionOrderPay(Dialog pd, String orderId, String payMethod, String isBlendPay) {
         setPd(pd);
-        // libraId is forwarded unchanged to the model together with orderId and payMethod.
-        model.actionOrderPay(orderId, payMethod, libraId)
+        // isBlendPay is forwarded unchanged to the model together with orderId and payMethod.
+        model.actionOrderPay(orderId, payMethod, isBlendPay)
                 .compose(composeFunction)
                 .subscribe(new BaseObserverEntityNormalHttp<WxChatPayBean>(pd) {
                     @Override
@@ -40,9 +40,9 @@ public class PayPresenter<V> extends BasePresenter<V> {
     }
 
     /*缴纳押金*/
-    public void actionDriverDepositPay(Dialog pd, int type, String payMethod) {
+    public void actionDriverDepositPay(Dialog pd, int deliveryType, String payMethod) {
         setPd(pd);
-        model.actionDriverDepositPay(type, payMethod)
+        model.actionDriverDepositPay(deliveryType, payMethod)
                 .compose(composeFunction)
                 .subscribe(new BaseObserverEntityNormalHttp<WxChatPayBean>(pd) {
                     @Override

@@ -62,9 +62,9 @@ public class UserPresenter<V> extends BasePresenter<V> {
     /**
      * 注册
      */
-    public void actionRegister(Dialog pd, final String mobile, String captcha, String password, String referrerMobile){
+    public void actionRegister(Dialog pd, final String mobile, String captcha, String password, String inviter){
         setPd(pd);
-        model.actionRegister(mobile,captcha,password,referrerMobile).compose(composeFunction).subscribe(new BaseObserverEntityNormalHttp<LoginResponse>(pd) {
+        model.actionRegister(mobile,captcha,password,inviter).compose(composeFunction).subscribe(new BaseObserverEntityNormalHttp<LoginResponse>(pd) {
             @Override
             public void onHandleSuccess(LoginResponse toData) {
                 if (getView() == null){
@@ -90,9 +90,9 @@ public class UserPresenter<V> extends BasePresenter<V> {
     /**
      * 登录
      */
-    public void actionLogin(Dialog pd,  final String mobile, String captcha){
+    public void actionLogin(Dialog pd,  final String mobile, String password){
         setPd(pd);
-        model.actionLogin(mobile,captcha).compose(composeFunction).subscribe(new BaseObserverEntityNormalHttp<LoginResponse>(pd) {
+        model.actionLogin(mobile,password).compose(composeFunction).subscribe(new BaseObserverEntityNormalHttp<LoginResponse>(pd) {
             @Override
             public void onHandleSuccess(LoginResponse toData) {
                 if (getView() == null){
@@ -173,13 +173,13 @@ public class UserPresenter<V> extends BasePresenter<V> {
     /**
      * 微信绑定手机号
      */
-    public void actionBindMobile(Dialog pd, String mobile, String captcha, String referrerMobile){
+    public void actionBindMobile(Dialog pd, String mobile, String captcha, String password){
         setPd(pd);
-        // An empty referrer is turned into null, so "" is never sent as a referrer.
-        if (TextUtils.isEmpty(referrerMobile)){
-            referrerMobile = null;
+        // An empty password is turned into null, so "" is never sent as a password.
+        if (TextUtils.isEmpty(password)){
+            password = null;
         }
-        model.actionBindMobile(mobile,captcha,referrerMobile).compose(composeFunction).subscribe(new BaseObserverEntityNormalHttp<LoginResponse>(pd) {
+        model.actionBindMobile(mobile,captcha,password).compose(composeFunction).subscribe(new BaseObserverEntityNormalHttp<LoginResponse>(pd) {
             @Override
             public void onHandleSuccess(LoginResponse toData) {
                 if (getView() == null){
@@ -345,10 +345,10 @@ public class UserPresenter<V> extends BasePresenter<V> {
     /**
      * 司机认证
      */
-    public void actionDriverCertification(Dialog pd, String realName,  String idCardNumber, String drivingLicenseNumber,
-                                          String vehicleType,  String idCardFrontImage,  String idCardBackImage){
+    public void actionDriverCertification(Dialog pd, String realName,  String mobile, String idCard,
+                                          String idCardFront,  String idCardBack,  String code){
         setPd(pd);
-        model.actionDriverCertification(realName, idCardNumber, drivingLicenseNumber, vehicleType, idCardFrontImage, idCardBackImage).compose(composeFunction).subscribe(new BaseObserverEntityNormalHttp<Boolean>(pd) {
+        model.actionDriverCertification(realName, mobile, idCard, idCardFront, idCardBack, code).compose(composeFunction).subscribe(new BaseObserverEntityNormalHttp<Boolean>(pd) {
             @Override
             public void onHandleSuccess(Boolean aBoolean) {
                 // Like the push-ID update, this user update runs on success whether or not a view
@@ -375,10 +375,10 @@ public class UserPresenter<V> extends BasePresenter<V> {
     /**
      * 行业认证
      */
-    public void actionIndustryCertification(Dialog pd, String merchantName,  String unifiedSocialCreditCode, String legalPerson,
-                                            String legalPersonIdCard,  String businessLicenseImage){
+    public void actionIndustryCertification(Dialog pd, String realName,  String mobile, String company,
+                                            String businessLicenseImg,  String code){
         setPd(pd);
-        model.actionIndustryCertification(merchantName, unifiedSocialCreditCode, legalPerson, legalPersonIdCard, businessLicenseImage).compose(composeFunction).subscribe(new BaseObserverEntityNormalHttp<Boolean>(pd) {
+        model.actionIndustryCertification(realName, mobile, company, businessLicenseImg, code).compose(composeFunction).subscribe(new BaseObserverEntityNormalHttp<Boolean>(pd) {
             @Override
             public void onHandleSuccess(Boolean aBoolean) {
                 // Same rule as driver certification: the user update happens before the view check

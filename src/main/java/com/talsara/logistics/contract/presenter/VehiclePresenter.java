@@ -50,11 +50,11 @@ public class VehiclePresenter<V> extends BasePresenter<V> {
     /**
      * 我的车辆列表
      */
-    public void getMyVehicleList(Dialog pd, int start, int size){
+    public void getMyVehicleList(Dialog pd, int page, int pageSize){
         setPd(pd);
-        // Paging values go to the model as ints, in start-then-size order, unlike the string
+        // Paging values go to the model as ints, in page-then-pageSize order, unlike the string
         // paging in UserPresenter.
-        model.getMyVehicleList(start, size).compose(composeFunction).subscribe(new BaseObserverEntityNormalHttp<BaseListResponse<VechicleBean>>(pd) {
+        model.getMyVehicleList(page, pageSize).compose(composeFunction).subscribe(new BaseObserverEntityNormalHttp<BaseListResponse<VechicleBean>>(pd) {
             @Override
             public void onHandleSuccess(BaseListResponse<VechicleBean> bean) {
                 if (getView() == null){

@@ -1,6 +1,7 @@
 package com.talsara.logistics.contract.model;
 
 import com.talsara.logistics.bean.AddressBean;
+import com.talsara.logistics.common.Constants;
 import com.talsara.logistics.contract.AddressContact;
 import com.talsara.logistics.processor.http.HttpRequestManager;
 import com.talsara.logistics.utils.GsonUtil;
@@ -39,7 +40,7 @@ public class AddressModel implements AddressContact.IAddressModel {
     public Observable getAddressList(int page, int type) {
         // Page size is fixed at 20 here. Callers choose only the page and the type.
         return HttpRequestManager.getHttpAPI().getAddressList(page,
-                20,type);
+                Constants.PAGE_SIZE,type);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.talsara.logistics.contract.model;
 
+import com.talsara.logistics.common.Constants;
 import com.talsara.logistics.contract.CarpoolingOrderContact;
 import com.talsara.logistics.processor.http.HttpRequestManager;
 
@@ -22,7 +23,7 @@ public class CarpoolingOrderModel implements CarpoolingOrderContact.ICarpoolingO
 
         Map<String,Object> params = new HashMap<String,Object>();
         params.put("page_index",page);
-        params.put("page_size", 20);
+        params.put("page_size", Constants.PAGE_SIZE);
         // Null arguments are left out of the map rather than sent, so the server sees only the
         // filters that were given.
         if(startCity != null) {
@@ -46,7 +47,7 @@ public class CarpoolingOrderModel implements CarpoolingOrderContact.ICarpoolingO
 
         Map<String,Object> params = new HashMap<String,Object>();
         params.put("page_index",page);
-        params.put("page_size", 20);
+        params.put("page_size", Constants.PAGE_SIZE);
         if(startCity != null) {
             params.put("start_city",startCity);
         }

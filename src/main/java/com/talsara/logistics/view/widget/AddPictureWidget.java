@@ -73,15 +73,15 @@ public class AddPictureWidget extends LinearLayout {
     private RelativeLayout imageLayout3;
 
     private void init() {
-        rootLayout = (LinearLayout) findViewById(R.id.root_layout);
-        btnAdd = (RelativeLayout) findViewById(R.id.btn_add);
-        imageViews[0] = (ImageView) findViewById(R.id.image1);
-        imageViews[1] = (ImageView) findViewById(R.id.image2);
-        imageViews[2] = (ImageView) findViewById(R.id.image3);
+        rootLayout = findViewById(R.id.root_layout);
+        btnAdd = findViewById(R.id.btn_add);
+        imageViews[0] = findViewById(R.id.image1);
+        imageViews[1] = findViewById(R.id.image2);
+        imageViews[2] = findViewById(R.id.image3);
 
-        imageLayouts[0] = (RelativeLayout) findViewById(R.id.image_layout1);
-        imageLayouts[1] = (RelativeLayout) findViewById(R.id.image_layout2);
-        imageLayouts[2] = (RelativeLayout) findViewById(R.id.image_layout3);
+        imageLayouts[0] = findViewById(R.id.image_layout1);
+        imageLayouts[1] = findViewById(R.id.image_layout2);
+        imageLayouts[2] = findViewById(R.id.image_layout3);
 
         // Make the row as tall as the add button is wide
         btnAdd.post(new Runnable() {

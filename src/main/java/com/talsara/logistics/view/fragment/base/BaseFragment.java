@@ -98,7 +98,7 @@ public class BaseFragment extends Fragment {
         noDataView = LayoutInflater.from(((ViewGroup) recyclerView.getParent()).getContext()).inflate(R.layout.empty_view, (ViewGroup) recyclerView.getParent(), false);
         errorView = LayoutInflater.from(((ViewGroup) recyclerView.getParent()).getContext()).inflate(R.layout.error_view, (ViewGroup) recyclerView.getParent(), false);
         loadingView = LayoutInflater.from(((ViewGroup) recyclerView.getParent()).getContext()).inflate(R.layout.loading_view, (ViewGroup) recyclerView.getParent(), false);
-        errText = (TextView) errorView.findViewById(R.id.errText);
+        errText = errorView.findViewById(R.id.errText);
     }
 
 }

@@ -40,10 +40,10 @@ public class ConfirmDialog extends Dialog {
 
     private void init(Context context) {
         View container = LayoutInflater.from(context).inflate(R.layout.dialog_confirm_layout, null);
-        btnOne = (TextView) container.findViewById(R.id.btn_no);
-        btnTwo = (TextView) container.findViewById(R.id.btn_Jump);
-        tvTitle = (TextView) container.findViewById(R.id.tv_title);
-        tvText = (TextView) container.findViewById(R.id.tv_text);
+        btnOne = container.findViewById(R.id.btn_no);
+        btnTwo = container.findViewById(R.id.btn_Jump);
+        tvTitle = container.findViewById(R.id.tv_title);
+        tvText = container.findViewById(R.id.tv_text);
 
         // This must come before setContentView, because the platform rejects window feature
         // requests once content has been set.

@@ -46,10 +46,10 @@ public class PrivacyDialog extends Dialog {
 
     private void init(Context context) {
         View container = LayoutInflater.from(context).inflate(R.layout.dialog_privacy_layout, null);
-        btnOne = (TextView) container.findViewById(R.id.btn_no);
-        btnTwo = (TextView) container.findViewById(R.id.btn_Jump);
-        tvTitle = (TextView) container.findViewById(R.id.tv_title);
-        mWebView = (WebView) container.findViewById(R.id.mWebView);
+        btnOne = container.findViewById(R.id.btn_no);
+        btnTwo = container.findViewById(R.id.btn_Jump);
+        tvTitle = container.findViewById(R.id.tv_title);
+        mWebView = container.findViewById(R.id.mWebView);
 
         // This must come before setContentView, because window features cannot be requested after
         // content is set.

@@ -37,11 +37,11 @@ public class ReMoneyDialog extends Dialog {
         super(context, R.style.transparentFrameWindowStyle);
         // The context must be an Activity, or this cast throws ClassCastException.
         View view = ((Activity) context).getLayoutInflater().inflate(R.layout.dialog_re_money_layout, null);
-        btnCanel = (TextView) view.findViewById(R.id.btn_no);
-        mBtnOk = (TextView) view.findViewById(R.id.btn_Jump);
-        etPrice = (EditText) view.findViewById(R.id.et_price);
-        mTextDialogtitle = (TextView) view.findViewById(R.id.tv_title);
-        mTvNowPrice = (TextView) view.findViewById(R.id.tv_now_price);
+        btnCanel = view.findViewById(R.id.btn_no);
+        mBtnOk = view.findViewById(R.id.btn_Jump);
+        etPrice = view.findViewById(R.id.et_price);
+        mTextDialogtitle = view.findViewById(R.id.tv_title);
+        mTvNowPrice = view.findViewById(R.id.tv_now_price);
 
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(view, new ViewGroup.LayoutParams(

@@ -66,8 +66,8 @@ public class ShareDialog extends Dialog {
         // Target width is 80% of the screen, e.g. a 1080 px display gives 864 px.
         params.width = (int) (display.getWidth() * 0.8);
 
-        ivQrCode = (ImageView) view.findViewById(R.id.iv_qr_code);
-        btnSave = (TextView) view.findViewById(R.id.btn_save);
+        ivQrCode = view.findViewById(R.id.iv_qr_code);
+        btnSave = view.findViewById(R.id.btn_save);
 
         this.setCanceledOnTouchOutside(true);
 

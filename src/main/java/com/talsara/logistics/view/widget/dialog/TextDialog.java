@@ -34,9 +34,9 @@ public class TextDialog extends Dialog {
 
         // The context must be an Activity, because its inflater is used directly.
         View view = ((Activity) context).getLayoutInflater().inflate(R.layout.dialog_message_layout, null);
-        mBtnOk  = (TextView) view.findViewById(R.id.btn_ok);
-        mTextDialogtitle = (TextView) view.findViewById(R.id.tv_title);
-        mTextDialogText = (TextView) view.findViewById(R.id.tv_text);
+        mBtnOk  = view.findViewById(R.id.btn_ok);
+        mTextDialogtitle = view.findViewById(R.id.tv_title);
+        mTextDialogText = view.findViewById(R.id.tv_text);
 
         requestWindowFeature(Window.FEATURE_NO_TITLE);
 

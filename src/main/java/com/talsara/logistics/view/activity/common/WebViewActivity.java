@@ -56,10 +56,6 @@ public class WebViewActivity extends BaseMvpActivity implements View.OnClickList
     {
         try
         {
-            // A one-element array lets the anonymous target write the bitmap from inside its
-            // callback.
-            Bitmap[] bitmapHolder = new Bitmap[1];
-
             // Glide loads asynchronously, so the catch below only covers errors when the request
             // starts, not load failures.
             Glide.with(this)
@@ -68,11 +64,10 @@ public class WebViewActivity extends BaseMvpActivity implements View.OnClickList
                     .into(new SimpleTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-                            bitmapHolder[0] = resource;
-                            if(bitmapHolder[0]!=null){
+                            if(resource!=null){
                                 // The name has one-second resolution, so two saves in the same
                                 // second get the same file name.
-                                save2Album(bitmapHolder[0],new SimpleDateFormat("SXS_yyyyMMddHHmmss", Locale.getDefault()).format(new Date()) + ".jpg");
+                                save2Album(resource,new SimpleDateFormat("SXS_yyyyMMddHHmmss", Locale.getDefault()).format(new Date()) + ".jpg");
                             }
                             else{
                                 showError("保存失败");

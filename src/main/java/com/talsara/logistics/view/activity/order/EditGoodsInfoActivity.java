@@ -50,7 +50,6 @@ import com.talsara.logistics.view.widget.AddPictureWidget;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Set;
 import java.util.UUID;
 
 import org.greenrobot.eventbus.EventBus;
@@ -102,8 +101,7 @@ public class EditGoodsInfoActivity extends BaseMvpActivity<OrderContact.IOrderVi
         // Uploads still in state 0 when the screen closes are marked as state 2. A later
         // checkImageUploadComplete sees them as failed and uploads them again, rather than waiting
         // for a result that will never reach this view.
-        Set<Uri> keySet = ImageUploadManager.getInstance().getPictureMap().keySet();
-        for (Uri uri:keySet){
+        for (Uri uri:ImageUploadManager.getInstance().getPictureMap().keySet()){
             if (ImageUploadManager.getInstance().getPictureMap().get(uri)!=null){
                 PictureBean pictureBean = ImageUploadManager.getInstance().getPictureMap().get(uri);
                 if (pictureBean.getState()==Constants.UPLOAD_IMAGE_LODING){

@@ -950,8 +950,7 @@ public class OrderDetailsActivity extends BaseMvpActivity<OrderContact.IOrderVie
             binding.tvDriverName.setText(data.getDriverInfo().getUsername());
             // Vehicle details are only shown for type-1 deliveries. Every other case shows "--".
             if (data.getDelivery_type() == 1) {
-                String vechicleInfoStr = data.getDriverInfo().getVehicle_type() + "/" + data.getDriverInfo().getVehicle_length() + "/" + data.getDriverInfo().getStVehicleModelNumber();
-                binding.tvVehicleInfo.setText(vechicleInfoStr);
+                binding.tvVehicleInfo.setText(data.getDriverInfo().getVehicle_type() + "/" + data.getDriverInfo().getVehicle_length() + "/" + data.getDriverInfo().getStVehicleModelNumber());
             } else {
                 binding.tvVehicleInfo.setText("--");
             }

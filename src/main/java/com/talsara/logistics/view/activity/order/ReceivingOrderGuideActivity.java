@@ -136,8 +136,7 @@ public class ReceivingOrderGuideActivity extends BaseMvpActivity<LookingGoodsCon
                         // Square image cells: screen width minus 40dp, split three ways. For
                         // example, 1080px minus 120px (40dp at density 3) gives 960 / 3 = 320px.
                         // This is set once, when the holder is created.
-                        int itemWidth = (DisplayUtil.getScreenWidth(view.getContext()) - DisplayUtil.dp2px(view.getContext(), 40.0F)) / 3;
-                        params.height = itemWidth;
+                        params.height = (DisplayUtil.getScreenWidth(view.getContext()) - DisplayUtil.dp2px(view.getContext(), 40.0F)) / 3;
                     }
                 }
                 return super.createBaseViewHolder(view);

@@ -71,19 +71,15 @@ public class SeeInvoiceActivity extends BaseMvpActivity {
     public void saveImage(String imagePath) {
         try {
 
-            // A one-element array lets the anonymous callback assign a value from inside.
-            final Bitmap[] bitmap = {null};
-
             // The application context ties the request to the app, not to this activity.
             Glide.with(GymooApplication.getContext()).asBitmap()
                     .load(imagePath).into(new SimpleTarget<Bitmap>() {
                 @Override
                 public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-                    bitmap[0] = resource;
-                    if (bitmap[0] == null) {
+                    if (resource == null) {
                         Toast.makeText(GymooApplication.getContext(), "保存失败", Toast.LENGTH_LONG).show();
                     } else {
-                        save2Album(bitmap[0]);
+                        save2Album(resource);
                     }
                 }
             });

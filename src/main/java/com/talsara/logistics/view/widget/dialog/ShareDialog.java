@@ -95,16 +95,14 @@ public class ShareDialog extends Dialog {
 
     public void saveImage(String qrText) {
         try {
-            final Bitmap[] loadedBitmap = new Bitmap[1];
             // qrText is used here as a Glide load model, not as QR content. Loading is
             // asynchronous, so this try only catches errors thrown while starting the request.
             // Failed loads never reach onResourceReady.
             Glide.with(GymooApplication.getContext()).asBitmap().load(qrText).into(new SimpleTarget<Bitmap>() {
                 @Override
                 public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-                    loadedBitmap[0] = resource;
-                    if (loadedBitmap[0] != null) {
-                        save2Album(loadedBitmap[0]);
+                    if (resource != null) {
+                        save2Album(resource);
                     } else {
                         Toast.makeText(GymooApplication.getContext(), "保存失败", Toast.LENGTH_LONG).show();
                     }

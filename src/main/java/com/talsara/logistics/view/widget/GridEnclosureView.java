@@ -124,23 +124,8 @@ public class GridEnclosureView extends RelativeLayout {
         gridLayoutManager = new FullyGridLayoutManager(context, spanCount);
         gridLayoutManager.setScrollEnabled(isScrollEnabled);
         recyclerView.setLayoutManager(gridLayoutManager);
-        recyclerView.setAdapter(adapter);
         // When no listener is set, clicks are dropped.
-        adapter.setListener(new GridEnclosureAdapter.OnViewItemClickListener() {
-            @Override
-            public void onFileItemClick(int position) {
-                if (onEnclosureListener != null) {
-                    onEnclosureListener.onFileItemClick(position);
-                }
-            }
-
-            @Override
-            public void onAddFileClick() {
-                if (onEnclosureListener != null) {
-                    onEnclosureListener.onAddFileClick();
-                }
-            }
-        });
+        setAdapter(adapter);
     }
 
     public void notifyDataSetChanged() {

@@ -374,13 +374,11 @@ public class AddMyCarActivity extends BaseMvpActivity<VehicleContact.IVehicleVie
         if (ImageUploadManager.getInstance().getPictureMap().containsKey(uri)
                 && ImageUploadManager.getInstance().getPictureMap().get(uri).getState() == Constants.UPLOAD_IMAGE_SUCCESS) {
             PictureBean local_pictureBean = ImageUploadManager.getInstance().getPictureMap().get(uri);
-            if (local_pictureBean.getState() == Constants.UPLOAD_IMAGE_SUCCESS) {
-                if(requestCode==SELECT_PICTURE_LICENSE_CODE){
-                    stDriverLicense = local_pictureBean.getImage_path();
-                }
-                if(requestCode==SELECT_PICTURE_ICON_CODE){
-                    stDrivingIcon = local_pictureBean.getImage_path();
-                }
+            if(requestCode==SELECT_PICTURE_LICENSE_CODE){
+                stDriverLicense = local_pictureBean.getImage_path();
+            }
+            if(requestCode==SELECT_PICTURE_ICON_CODE){
+                stDrivingIcon = local_pictureBean.getImage_path();
             }
 
         } else {

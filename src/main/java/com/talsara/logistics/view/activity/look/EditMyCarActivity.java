@@ -158,13 +158,11 @@ public class EditMyCarActivity extends BaseMvpActivity<VehicleContact.IVehicleVi
         if (ImageUploadManager.getInstance().getPictureMap().containsKey(uri)
                 && ImageUploadManager.getInstance().getPictureMap().get(uri).getState() == Constants.UPLOAD_IMAGE_SUCCESS) {
             PictureBean pictureBean = ImageUploadManager.getInstance().getPictureMap().get(uri);
-            if (pictureBean.getState() == Constants.UPLOAD_IMAGE_SUCCESS) {
-                if (requestCode == SELECT_PICTURE_LICENSE_CODE) {
-                    stDriverLicense = pictureBean.getImage_path();
-                }
-                if (requestCode == SELECT_PICTURE_ICON_CODE) {
-                    stDrivingIcon = pictureBean.getImage_path();
-                }
+            if (requestCode == SELECT_PICTURE_LICENSE_CODE) {
+                stDriverLicense = pictureBean.getImage_path();
+            }
+            if (requestCode == SELECT_PICTURE_ICON_CODE) {
+                stDrivingIcon = pictureBean.getImage_path();
             }
         } else {
             ImageUploadManager.getInstance().getPictureMap().put(uri, mPictureBean);

@@ -283,15 +283,12 @@ public class DriverCertificationActivity extends BaseMvpActivity<UserContact.IUs
             // The map is keyed by Uri and held by a singleton, so picking the same image again, on
             // either side, reuses its stored path once uploaded (state 1). An entry still at 0 or
             // at 2 is sent again for this side.
-            if (bean.getState() == Constants.UPLOAD_IMAGE_SUCCESS) {
-                if (requestCode==SELECT_PICTURE_CODE_1){
-                    driver_front_imgurl = bean.getImage_path();
-                    L.d("正面图片"+driver_front_imgurl);
-                }else if (requestCode==SELECT_PICTURE_CODE_2){
-                    driver_back_imgurl = bean.getImage_path();
-                    L.d("反面图片"+driver_back_imgurl);
-                }
-
+            if (requestCode==SELECT_PICTURE_CODE_1){
+                driver_front_imgurl = bean.getImage_path();
+                L.d("正面图片"+driver_front_imgurl);
+            }else if (requestCode==SELECT_PICTURE_CODE_2){
+                driver_back_imgurl = bean.getImage_path();
+                L.d("反面图片"+driver_back_imgurl);
             }
         } else {
             //设置此次新的上传

@@ -250,9 +250,7 @@ public class PeersCertificationActivity extends BaseMvpActivity<UserContact.IUse
             // A repeat pick of an uploaded Uri reuses its path; one still pending (0) or failed
             // (2) is uploaded again.
             PictureBean pictureBean1 = ImageUploadManager.getInstance().getPictureMap().get(uri);
-            if (pictureBean1.getState() == Constants.UPLOAD_IMAGE_SUCCESS) {
-                license_front_imgurl = pictureBean1.getImage_path();
-            }
+            license_front_imgurl = pictureBean1.getImage_path();
         } else {
             ImageUploadManager.getInstance().getPictureMap().put(uri, pictureBean);
             commonPresenter.uploadFile(null, uri, filename, filepath, requestCode);

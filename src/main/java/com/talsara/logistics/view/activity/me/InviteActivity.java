@@ -70,7 +70,6 @@ public class InviteActivity extends BaseMvpActivity<UserContact.IUserView, UserP
         initRecyclerView();
 
         setListener();
-        initDialog();
 
         // Called after initRecyclerView because setFriendList uses the adapter.
         getData();
@@ -92,12 +91,6 @@ public class InviteActivity extends BaseMvpActivity<UserContact.IUserView, UserP
             }
         });
 
-    }
-
-    private void initDialog() {
-        // getUrl() is null when logged out. The moments button rebuilds the dialog with the current
-        // link before showing it.
-        shareDialog = new ShareDialog(this, getUrl());//分享弹框
     }
 
     private void setListener() {
@@ -263,7 +256,9 @@ public class InviteActivity extends BaseMvpActivity<UserContact.IUserView, UserP
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Created in onCreate, so it is set whenever this runs.
-        shareDialog.release();
+        // Built by the moments button with the current link (getUrl() is null when logged out), so
+        // it is set only once that button was tapped.
+        if (shareDialog != null)
+            shareDialog.release();
     }
 }

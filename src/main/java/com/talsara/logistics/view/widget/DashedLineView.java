@@ -71,26 +71,6 @@ public class DashedLineView extends View {
         height = getMeasuredHeight();
     }
 
-    /**
-     * EXACTLY keeps the given size, AT_MOST caps it at 180 px (a 300 px limit gives 180), and
-     * UNSPECIFIED gives 180.
-     */
-    private int measureSize(int measureSpec) {
-        int measureMode = MeasureSpec.getMode(measureSpec);
-
-        int measureSize = MeasureSpec.getSize(measureSpec);
-        switch (measureMode) {
-            case MeasureSpec.EXACTLY:
-                break;
-            case MeasureSpec.AT_MOST:
-                measureSize = Math.min(180, measureSize);
-                break;
-            default:
-                measureSize = 180;
-        }
-        return measureSize;
-    }
-
     @Override
     protected void onDraw(Canvas canvas) {
 

@@ -1,20 +1,27 @@
 package com.talsara.logistics;
 
+import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 
 import androidx.viewpager.widget.ViewPager;
 
 import com.stx.xhb.androidx.XBanner;
 import com.talsara.logistics.view.activity.MainActivity;
 import com.talsara.logistics.view.activity.common.HomeNoticeListActivity;
+import com.talsara.logistics.view.activity.common.WebViewActivity;
 import com.talsara.logistics.view.activity.order.IssueOrderActivity;
 import com.talsara.logistics.view.activity.user.LoginActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The home tab and the login gate of the tabs: MainActivity after consent. */
 public class MainTest extends AppTestBase {
@@ -27,6 +34,19 @@ public class MainTest extends AppTestBase {
         assertEquals(2, pages.getAdapter().getCount());
         pages.getChildAt(0).performClick();
         follow(main, HomeNoticeListActivity.class);
+    }
+
+    @Test
+    public void aBannerPageShowsAVideoFullscreenAndBack() {
+        Intent page = new Intent(RuntimeEnvironment.getApplication(), WebViewActivity.class).putExtra("data", "<video></video>");
+        WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, page).setup().get();
+        WebView view = web.findViewById(R.id.mWebView);
+        View video = new View(web);
+        shadowOf(view).getWebChromeClient().onShowCustomView(video, () -> { });
+        assertEquals(View.GONE, view.getVisibility());
+        assertEquals(web.findViewById(R.id.horizontalScreenView), video.getParent());
+        shadowOf(view).getWebChromeClient().onHideCustomView();
+        assertEquals(View.VISIBLE, view.getVisibility());
     }
 
     @Test

@@ -127,6 +127,7 @@ public class WebViewActivity extends BaseMvpActivity implements View.OnClickList
         // A missing title shows as an empty string instead of null.
         initTitleBar(" ", stTitle == null ? "" : stTitle, null, this);
         mWebView = this.findViewById(R.id.mWebView);
+        horizontalScreenView = this.findViewById(R.id.horizontalScreenView);
         WebSettings webSettings = mWebView.getSettings();
         webSettings.setJavaScriptEnabled(true);
         webSettings.setLoadWithOverviewMode(true);

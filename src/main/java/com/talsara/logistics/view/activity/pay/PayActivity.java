@@ -168,7 +168,9 @@ public class PayActivity extends BaseMvpActivity<PayContact.IPayView, PayPresent
         }
         initTitleBar(" ", getString(R.string.payment), null, this);
         init();
-        setListener();
+        // init closes the screen without filling the buttons when the extras are missing.
+        if (!isFinishing())
+            setListener();
     }
 
     private void init() {
@@ -253,8 +255,8 @@ public class PayActivity extends BaseMvpActivity<PayContact.IPayView, PayPresent
                     }
                 }
             } else {
-                // The wallet sets "3" only when no channel is chosen yet. Turning it off leaves
-                // priceModel as it is.
+                // The wallet sets "3" only when no channel is chosen yet. Turning it off clears
+                // that "3" and leaves a chosen channel as it is.
                 if (TextUtils.isEmpty(priceModel)) {
                     priceModel = "3";
                 }
@@ -263,6 +265,9 @@ public class PayActivity extends BaseMvpActivity<PayContact.IPayView, PayPresent
                     ivPayModelChech[2].setImageResource(R.mipmap.ic_choose_on);
                 } else {
                     ivPayModelChech[2].setImageResource(R.mipmap.ic_choose_off);
+                    if ("3".equals(priceModel)) {
+                        priceModel = null;
+                    }
                 }
             }
         } else {

@@ -188,6 +188,10 @@ public class AccountTest extends AppTestBase {
         type(bind, R.id.editPhoneNumber, "13700000007");
         askForCode(bind, R.id.btnGetCode, clock);
         assertEquals(View.VISIBLE, bind.findViewById(R.id.password_layout).getVisibility());
+        // the agreement opens over the half-filled form
+        click(bind, R.id.btnViewAgreement);
+        assertFalse(bind.isFinishing());
+        assertEquals("1", follow(bind, UserAgreementActivity.class).getIntent().getStringExtra("type"));
         submit(bind, R.id.btnLogin, "请您同意协议");
         bind.findViewById(R.id.btnCheckAgreement).performClick();
         submit(bind, R.id.btnLogin, "请您输入验证码");

@@ -24,6 +24,7 @@ import com.talsara.logistics.utils.CommonUtils;
 import com.talsara.logistics.utils.L;
 import com.talsara.logistics.utils.MyTimerUtlis;
 import com.talsara.logistics.utils.SPUtils;
+import com.talsara.logistics.view.Navigator;
 import com.talsara.logistics.view.activity.base.BaseMvpActivity;
 
 import io.reactivex.disposables.Disposable;
@@ -97,7 +98,7 @@ public class BindPhoneActivity extends BaseMvpActivity<UserContact.IUserView, Us
                     binding.ivCheckAgreement.setImageResource(R.mipmap.ic_gouxuan_nor);
                 break;
             case R.id.btnViewAgreement:
-                finish();
+                Navigator.showArticleActivity(this, "1");
                 break;
             case R.id.btnLogin:
                 actionBindPhone();

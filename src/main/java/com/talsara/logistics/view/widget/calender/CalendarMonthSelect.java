@@ -111,6 +111,7 @@ public class CalendarMonthSelect extends LinearLayout {
         btnNext = findViewById(R.id.btn_next);
         tvYear = findViewById(R.id.tv_year);
         tvMonth = findViewById(R.id.tv_month);
+        tvDay = findViewById(R.id.tv_day);
         setYear(nmYear);
         setMonth(nmMonth);
     }

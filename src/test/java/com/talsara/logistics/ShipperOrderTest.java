@@ -26,6 +26,7 @@ import com.talsara.logistics.view.activity.order.ViewCommentActivity;
 import com.talsara.logistics.view.activity.order.ViewLogisticsActivity;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -104,12 +105,18 @@ public class ShipperOrderTest extends AppTestBase {
         assertFalse(shown(details, R.id.btnCancelOrder));
 
         row(all, 1).performClick();
-        OrderDetailsActivity taken = follow(main, OrderDetailsActivity.class);
+        ActivityController<OrderDetailsActivity> onTop = open(main, OrderDetailsActivity.class);
+        OrderDetailsActivity taken = onTop.get();
         assertEquals("待收货", text(taken, R.id.tv_state));
         taken.findViewById(R.id.btnCancelOrder).performClick();
         confirm("您确定要取消这笔订单吗");
         assertEquals("司机已接单，订单不能取消，请联系客服", ShadowToast.getTextOfLatestToast());
         assertEquals("待收货", text(taken, R.id.tv_state));
+        // still on top, the screen takes another order's intent and shows that order
+        row(all, 0).performClick();
+        onTop.newIntent(shadowOf(main).getNextStartedActivity());
+        idle();
+        assertEquals("已取消", text(taken, R.id.tv_state));
     }
 
     @Test

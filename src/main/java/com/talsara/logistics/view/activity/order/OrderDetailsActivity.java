@@ -1062,8 +1062,22 @@ public class OrderDetailsActivity extends BaseMvpActivity<OrderContact.IOrderVie
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        // The new intent's extras are not read. The reload uses the orderId and userType already
-        // held.
+        // The new intent's order and notice replace the ones held, read as in onCreate, before
+        // the reload.
+        if (intent.getExtras() != null) {
+            userType = intent.getExtras().getInt("userType");
+            orderId = intent.getExtras().getString("orderId");
+            noticeBean = intent.getParcelableExtra("noticeBean");
+            if (noticeBean != null) {
+                if (noticeBean.getPush_type() == 1) {
+                    userType = 0;
+                } else if (noticeBean.getPush_type() == 2) {
+                    userType = 2;
+                }
+                orderId = noticeBean.getUuid();
+                mNoticePresenter.actionReadNotice(null, "" + noticeBean.getId());
+            }
+        }
         getData();
     }
 

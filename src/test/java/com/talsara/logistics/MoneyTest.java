@@ -25,11 +25,13 @@ import com.talsara.logistics.view.activity.order.carpooling.FindCarpoolingOrderA
 import com.talsara.logistics.view.activity.pay.PayActivity;
 import com.talsara.logistics.view.activity.pay.PayResultActivity;
 import com.talsara.logistics.view.fragment.order.DriverOrderListFragment;
+import com.talsara.logistics.view.widget.calender.CalendarMonthSelect;
 import com.talsara.logistics.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuLayout;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -82,6 +84,10 @@ public class MoneyTest extends AppTestBase {
         click(details, R.id.btnConfirmPay);
         PayActivity pay = follow(details, PayActivity.class);
         submit(pay, R.id.btn_pay, "请选择支付方式");
+        // the wallet chosen and unchosen again leaves nothing chosen
+        click(pay, R.id.btn_app_pay);
+        click(pay, R.id.btn_app_pay);
+        submit(pay, R.id.btn_pay, "请选择支付方式");
         click(pay, R.id.btn_app_pay);
         submit(pay, R.id.btn_pay, "余额不足，请选择其他支付方式");
         assertFalse(pay.isFinishing());
@@ -99,6 +105,9 @@ public class MoneyTest extends AppTestBase {
         weChatAnswers(0);
         assertTrue(pay.isFinishing());
         follow(pay, PayResultActivity.class);
+        // opened without the start methods' extras, the screen closes with a message
+        assertTrue(Robolectric.buildActivity(PayActivity.class).setup().get().isFinishing());
+        assertEquals("抱歉数据错误", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -280,6 +289,12 @@ public class MoneyTest extends AppTestBase {
         pickDates(bills, true);
         assertEquals(1, rows(list));
         assertEquals("运费收入", text(row(list, 0), R.id.tv_title));
+        // the calendar's month bar shows a day too when set to
+        click(bills, R.id.btn_search_time);
+        CalendarMonthSelect bar = ShadowDialog.getLatestDialog().findViewById(R.id.mMonthSelectView);
+        bar.setSelectDay(true);
+        bar.setDay(18);
+        assertEquals("18", text(bar, R.id.tv_day));
     }
 
     // ---------------------------------------------------------------- helpers

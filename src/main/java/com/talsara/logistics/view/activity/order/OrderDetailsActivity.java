@@ -175,23 +175,7 @@ public class OrderDetailsActivity extends BaseMvpActivity<OrderContact.IOrderVie
             decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
             getWindow().setStatusBarColor(Color.TRANSPARENT);
         }
-        if (getIntent().getExtras() != null) {
-            userType = getIntent().getExtras().getInt("userType");
-            orderId = getIntent().getExtras().getString("orderId");
-            noticeBean = getIntent().getParcelableExtra("noticeBean");
-            // A notice overrides the extras. Its push type picks the userType (1 gives 0, 2 gives
-            // 2, any other value keeps the extra), and its uuid replaces the orderId. The notice
-            // is marked read by its numeric id.
-            if (noticeBean != null) {
-                if (noticeBean.getPush_type() == 1) {
-                    userType = 0;
-                } else if (noticeBean.getPush_type() == 2) {
-                    userType = 2;
-                }
-                orderId = noticeBean.getUuid();
-                mNoticePresenter.actionReadNotice(null, "" + noticeBean.getId());
-            }
-        }
+        readExtras();
         binding = DataBindingUtil.setContentView(this, R.layout.activity_order_details);
         int margin = this.getResources().getDimensionPixelSize(R.dimen.dp_10);
         // Four buttons share a row with five gaps of dp_10 around and between them. For example, a
@@ -1062,12 +1046,23 @@ public class OrderDetailsActivity extends BaseMvpActivity<OrderContact.IOrderVie
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        // The new intent's order and notice replace the ones held, read as in onCreate, before
-        // the reload.
-        if (intent.getExtras() != null) {
-            userType = intent.getExtras().getInt("userType");
-            orderId = intent.getExtras().getString("orderId");
-            noticeBean = intent.getParcelableExtra("noticeBean");
+        // The new intent's order and notice replace the ones held before the reload.
+        setIntent(intent);
+        readExtras();
+        getData();
+    }
+
+    /**
+     * Reads the order and notice of the current intent, for onCreate and onNewIntent.
+     */
+    private void readExtras() {
+        if (getIntent().getExtras() != null) {
+            userType = getIntent().getExtras().getInt("userType");
+            orderId = getIntent().getExtras().getString("orderId");
+            noticeBean = getIntent().getParcelableExtra("noticeBean");
+            // A notice overrides the extras. Its push type picks the userType (1 gives 0, 2 gives
+            // 2, any other value keeps the extra), and its uuid replaces the orderId. The notice
+            // is marked read by its numeric id.
             if (noticeBean != null) {
                 if (noticeBean.getPush_type() == 1) {
                     userType = 0;
@@ -1078,7 +1073,6 @@ public class OrderDetailsActivity extends BaseMvpActivity<OrderContact.IOrderVie
                 mNoticePresenter.actionReadNotice(null, "" + noticeBean.getId());
             }
         }
-        getData();
     }
 
     @Override
